@@ -1,0 +1,503 @@
+package com.velnelin.androidsolitaire_7;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import f.b.a.c.e.r.c;
+import app.solitaire.table.AnimatedCard;
+import app.solitaire.table.FullscreenActivity;
+import app.solitaire.table.Game;
+import app.solitaire.table.Layouts;
+import app.solitaire.table.TileMove;
+import app.solitaire.table.TileView;
+import app.solitaire.table.TouchHandler;
+import app.solitaire.table.WobbleAnimator;
+
+import java.util.ArrayList;
+
+public class ActivityGame extends FullscreenActivity {
+
+    public Game game = new Game();
+
+    public Point layoutSize = new Point();
+
+    @Override
+    public void onLayoutChanged() {
+        Point gridSize = Layouts.getGridSize(Game.piles);
+        // gap between piles, limited by the card size
+        game.cardHeight = (screenSize.x - (gridSize.x + 1) * (game.cardSize * 4)) / gridSize.x;
+        // Capped at an eighth of cardSize, so in the example above 17 becomes 30 / 8 = 3.
+        game.cardHeight = Math.min(game.cardHeight, game.cardSize / 8);
+        // Kept at least 1 even when the cards overflow the width and the division above goes
+        // negative.
+        game.cardHeight = Math.max(1, game.cardHeight);
+        int spacing = game.cardHeight;
+        // Centres the row. Continuing the example: (1080 - 30 * 4 * 8 - 3 * 7) / 2 = 49.
+        game.origin.x = (screenSize.x - game.cardSize * 4 * (gridSize.x + 1) - spacing * gridSize.x) / 2;
+        game.origin.y = game.topMargin;
+        game.screenHeight = screenSize.y;
+        game.screenWidth = screenSize.x;
+
+        for (TileView pile : Game.piles) {
+            pile.placeholder.setX(pile.getPileX(game.origin.x, game.cardHeight, game.cardSize));
+            pile.placeholder.setY(pile.getPileY(game.origin.y, game.cardSize));
+            int i = 0;
+            while (i < pile.children.size()) {
+                AnimatedCard card = pile.children.get(i);
+                // finish running animations before placing the card
+                if (card.moveAnimator.isRunning()) {
+                    card.moveAnimator.end();
+                }
+                if (card.flipAnimator.isRunning()) {
+                    card.flipAnimator.end();
+                }
+                int x = pile.getOffsetY(game.origin.x, game.cardHeight, game.cardSize, i);
+                card.view.setX(x);
+                int y = pile.getLayoutOffset(game.origin.y, game.cardSize, i, Game.piles, screenSize.y);
+                card.view.setY(y);
+                // The index is incremented before setZ, so the bottom card gets z 1 and the top
+                // card gets the pile size. Cards therefore stack in list order and stay above the
+                // placeholder at z 0.
+                i++;
+                card.view.setZ(i);
+            }
+        }
+    }
+
+    public void onClick(View v) {
+    
+        switch (v.getId()) {
+            case R.id.help:
+                Intent intent = new Intent(this, ActivityHelp.class);
+                startActivity(intent);
+                break;
+    
+            case R.id.settings:
+                // start as sub-activity
+                Intent intent2 = new Intent(this, ActivitySettings.class);
+                startActivityForResult(intent2, 1);
+                break;
+    
+            case R.id.hint:
+                // Hints are only searched when no pile has hidden cards and input is enabled.
+                // Otherwise the case falls through to the wobble of the button below.
+                if (!Layouts.hasHiddenCards(Game.piles) && Game.inputEnabled) {
+                    boolean hintGiven = false;
+
+                    animLoop:
+                    for (TileView pile : Game.piles) {
+                        // find movable cards
+                        if (pile.children.size() > 0 && !pile.highlighted && !pile.hidden) {
+                            AnimatedCard card = pile.children.get(pile.children.size() - 1);
+                            // Only top cards with state 1 are considered as sources.
+                            if (card.state != 1) {
+                                continue;
+                            }
+    
+                            for (TileView destPile : Game.piles) {
+                                if (!destPile.hidden || destPile.clickable) {
+                                    continue;
+                                }
+    
+                                if (destPile.canAppend(card)) {
+                                    hintGiven = true;
+                                    card.setFocused(false);
+                                    destPile.setFocused(true);
+                                    break animLoop;
+                                }
+                            }
+                        }
+                    }
+
+                    TileView stock = null;
+                    // The stock is looked up only when the first search fails. The
+                    // stock-and-foundation step at the end reads it, and that step also runs only
+                    // when no hint has been found yet.
+                    if (!hintGiven) {
+                        // check the top card of the stock
+                        stock = Layouts.getStock(Game.piles);
+                        // The label is on an if statement, so break outerLoop just leaves this if.
+                        outerLoop:
+                        if (stock != null && stock.children.size() > 0) {
+    
+                            AnimatedCard card = stock.children.get(stock.children.size() - 1);
+    
+                            for (TileView destPile : Game.piles) {
+                                if (destPile.linked && destPile.canAppend(card)) {
+                                    hintGiven = true;
+                                    card.setFocused(false);
+                                    destPile.setFocused(true);
+                                    break outerLoop;
+                                }
+                            }
+                        }
+                    }
+    
+                    if (!hintGiven) {
+                        // check for moves from locked piles
+                        lockedLoop:
+                        for (TileView destPile : Game.piles) {
+                            if (destPile.locked && destPile.children.size() > 0) {
+                                AnimatedCard card = destPile.children.get(destPile.children.size() - 1);
+                                for (TileView pile : Game.piles) {
+                                    if (pile.linked && pile.canAppend(card)) {
+                                        hintGiven = true;
+                                        card.setFocused(false);
+                                        pile.setFocused(true);
+                                        break lockedLoop;
+                                    }
+                                }
+                            }
+                        }
+                    }
+    
+                    if (!hintGiven) {
+                        stackedLoop:
+                        for (TileView destPile : Game.piles) {
+                            // Only stacked piles holding exactly one card qualify.
+                            if (!destPile.stacked || destPile.children.size() != 1) {
+                                continue;
+                            }
+    
+                            for (TileView pile : Game.piles) {
+                                if (pile.linked && pile.canAppend(destPile.children.get(0))) {
+                                    hintGiven = true;
+                                    destPile.setFocused(false);
+                                    pile.setFocused(true);
+                                    break stackedLoop;
+                                }
+                            }
+                        }
+    
+                    }
+    
+                    // check for merge moves
+                    if (!hintGiven) {
+                        mergeLoop:
+                        for (TileView pile : Game.piles) {
+                            if (pile.linked && pile.children.size() > 0) {
+                                // find first mergeable card
+                                int i = pile.children.size() - 1;
+                                AnimatedCard mergeCard = null;
+                                // Walks down from the top card while each lower card can merge
+                                // with the one above it. mergeCard ends as the deepest card of
+                                // that run. A pile that is animating only offers its top card.
+                                for (; i >= 0; i--) {
+                                    AnimatedCard card = pile.children.get(i);
+                                    if (mergeCard == null || pile.canMerge(card, mergeCard)) {
+                                        if (pile.animating) {
+                                            mergeCard = card;
+                                            break;
+                                        }
+                                        mergeCard = card;
+                                    } else {
+                                        // cannot merge with a card above
+                                        break;
+                                    }
+                                }
+    
+                                // look for target
+                                for (TileView destPile : Game.piles) {
+                                    if (destPile.linked && destPile != pile) {
+                                        // mergeCard is never null here, because the pile was
+                                        // checked to be non-empty and the first pass of the walk
+                                        // always assigns it.
+                                        if (destPile.canAppend(mergeCard)) {
+                                            // Clears focus on every card from the top down to and
+                                            // including mergeCard, which is the run that would
+                                            // move.
+                                            int j = pile.children.size() - 1;
+                                            for (; j >= 0; j--) {
+                                                AnimatedCard card = pile.children.get(j);
+                                                card.setFocused(false);
+                                                if (card == mergeCard) {
+                                                    break;
+                                                }
+                                            }
+                                            hintGiven = true;
+                                            destPile.setFocused(true);
+                                            break mergeLoop;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+    
+                    // check for move to an empty spot
+                    if (!hintGiven) {
+                        emptyLoop:
+                        for (TileView destPile : Game.piles) {
+                            // Looks for an empty stacked pile to suggest as a target.
+                            if (destPile.stacked && destPile.children.size() == 0) {
+                                // find the smallest linked pile
+                                int maxCards = 104;
+                                for (TileView pile : Game.piles) {
+                                    if (pile.linked && pile.children.size() > 0) {
+                                        maxCards = Math.min(maxCards, pile.children.size());
+                                    }
+                                }
+    
+                                for (TileView pile : Game.piles) {
+                                    if (pile.linked && pile.children.size() == maxCards) {
+                                        hintGiven = true;
+                                        destPile.setFocused(true);
+                                        pile.setFocused(false);
+                                        break emptyLoop;
+                                    }
+                                }
+                            }
+                        }
+                    }
+    
+                    // check stock and foundation
+                    if (!hintGiven) {
+                        TileView foundation = Layouts.getFoundation(Game.piles);
+                        if (foundation != null) {
+                            if (stock != null) {
+                                int openCards = foundation.children.size();
+                                foundation.setFocused(false);
+                                if (openCards > 0) {
+                                    stock.setFocused(true);
+                                } else {
+                                    for (AnimatedCard card : stock.children) {
+                                        card.setFocused(true);
+                                    }
+                                }
+                            } else if (foundation.clickable && foundation.children.size() > 0) {
+                                for (TileView pile : Game.piles) {
+                                    if (pile.linked && pile.children.size() == 0 && !pile.enabled) {
+                                        hintGiven = true;
+                                        pile.setFocused(false);
+                                        foundation.setFocused(true);
+                                        break;
+                                    }
+                                }
+                                if (!hintGiven) {
+                                    // focus as many linked piles as the foundation has cards
+                                    int maxCards = foundation.children.size();
+                                    for (TileView pile : Game.piles) {
+                                        if (pile.linked) {
+                                            pile.setFocused(true);
+                                            if (--maxCards == 0) {
+                                                break;
+                                            }
+                                        }
+                                    }
+                                    foundation.setFocused(false);
+                                }
+                            }
+                        }
+                    }
+                    // This break skips the wobble, so the button only wobbles when no hint search
+                    // could run.
+                    break;
+                }
+                // wobble!
+                WobbleAnimator anim = new WobbleAnimator();
+                anim.view = v;
+                anim.angle = 10;
+                anim.animateRotation(false);
+                break;
+    
+            case R.id.undo:
+                // Undo takes the most recent batch of moves and is refused while any pile has
+                // hidden cards.
+                if (Game.moveHistory.size() > 0 && !Layouts.hasHiddenCards(Game.piles)) {
+                    ArrayList<TileMove> moves = Game.moveHistory.get(Game.moveHistory.size() - 1);
+                    Game.moveHistory.remove(moves);
+    
+                    for (int i = 0; i < moves.size(); i++) {
+                        // restore states and re-install if needed
+                        TileMove move = moves.get(i);
+                        TileView currentPile = Layouts.findPile(Game.piles, move.card);
+                        TileView pile = move.pile;
+                        AnimatedCard card = move.card;
+                        card.targetState = move.targetState;
+    
+                        if (currentPile != pile) {
+                            // re-move the card
+                            card.elevation = Game.moveCounter++;
+                            currentPile.children.remove(card);
+                            pile.children.add(move.card);
+                        }
+                    }
+                    
+                    // Runs only after every card has been moved back, so indexOfChild and the
+                    // offsets reflect the final contents of each pile. The fourth argument to
+                    // moveTo counts up from 0 for the last move in the batch.
+                    for (int i = moves.size() - 1; i >= 0; --i) {
+                        // now start animation of all cards
+                        TileMove move = moves.get(i);
+                        TileView pile = move.pile;
+                        int index = pile.indexOfChild(move.card);
+                        int targetX = pile.getOffsetY(game.origin.x, game.cardHeight, game.cardSize, index);
+                        int targetY = pile.getLayoutOffset(game.origin.y, game.cardSize, index, Game.piles, game.screenHeight);
+                        int duration = move.card.computeDuration(targetX, targetY, game.cardSize);
+                        move.card.moveTo(targetX, targetY, moves.size() - 1 - i, 50, duration);
+                    }
+    
+                    Layouts.animateMoves(game.origin, game.cardHeight, game.cardSize, Game.piles, game.screenHeight);
+    
+                    Game.bonusGiven = true;
+                }
+                break;
+    
+            default:
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        setContentView(R.layout.game);
+
+        RelativeLayout root = (RelativeLayout) findViewById(R.id.root);
+        Context context = root.getContext();
+        for (TileView pile : Game.piles) {
+            // The placeholder is added before the pile's cards and keeps z 0, below the cards,
+            // which start at z 1.
+            root.addView(pile.placeholder = new ImageView(context));
+            int i = 0;
+            while (i < pile.children.size()) {
+                AnimatedCard card = pile.children.get(i);
+                root.addView(card.view = new ImageView(context));
+                i++;
+                card.view.setZ(i);
+            }
+        }
+        game.tapSize = root.getContext().getResources().getDimensionPixelSize(R.dimen.tap_size);
+        game.topMargin = root.getContext().getResources().getDimensionPixelSize(R.dimen.top_margin);
+        // title text size in pixels
+        game.titleView = (TextView) root.findViewById(R.id.name);
+        // Unit 0 is TypedValue.COMPLEX_UNIT_PX. A 100 px top margin gives an 80 px title.
+        game.titleView.setTextSize(0, game.topMargin * 0.8F);
+        game.titleView.setText(Game.variant.name);
+        game.titleView.setTypeface(c.d);
+        root.setOnTouchListener(new TouchHandler(game));
+
+        observeLayout();
+
+        // deal a new game after a short delay
+        findViewById(R.id.root).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Game.dealt is static, so a recreated activity does not deal a second time.
+                if (!Game.dealt) {
+                    Game.dealt = true;
+                    Game.inputEnabled = true;
+                    TileView deck = Layouts.getFoundation(Game.piles);
+
+                    // put the start cards on their piles
+                    for (TileView pile : Game.piles) {
+                        // Start cards go onto enabled piles face up before the deal. Each one
+                        // occupies position 0 of its pile.
+                        if (pile.enabled) {
+                            AnimatedCard card = deck.getCard(pile.startCard);
+                            deck.children.remove(card);
+                            pile.children.add(card);
+                            card.elevation = Game.moveCounter++;
+                            card.targetState = 1;
+                        }
+                    }
+
+                    int index = 0;
+                    // deal round by round until every pile has its count
+                    for (int round = 0; round < 104; round++) {
+                        for (TileView pile : Game.piles) {
+                            if (pile.children.size() < pile.dealCount) {
+                                int last = deck.children.size() - 1;
+                                AnimatedCard card = deck.children.get(last);
+                                deck.children.remove(last);
+                                pile.children.add(card);
+                                int position = pile.children.size() - 1;
+                                card.elevation = Game.moveCounter++;
+                                // The last faceUpCount positions of dealCount are face up. With
+                                // dealCount 6 and faceUpCount 2, positions 4 and 5 get state 1 and
+                                // positions 0 to 3 get state 0.
+                                card.targetState = position >= pile.dealCount - pile.faceUpCount ? 1 : 0;
+                            }
+                        }
+                    }
+
+                    // alternate face states from the top down
+                    for (TileView pile : Game.piles) {
+                        // For alternating linked piles this overrides the dealt states: top card
+                        // 1, the next 0, and so on downwards.
+                        if (pile.linked && pile.alternating) {
+                            int state = 1;
+                            for (int i = pile.children.size() - 1; i >= 0; i--) {
+                                pile.children.get(i).targetState = state;
+                                if (state == 1) {
+                                    state = 0;
+                                } else {
+                                    state = 1;
+                                }
+                            }
+                        }
+                    }
+
+                    // move the dealt cards into place
+                    for (; index < 104; index++) {
+                        for (TileView pile : Game.piles) {
+                            if (!pile.highlighted && pile.children.size() > index) {
+                                AnimatedCard card = pile.children.get(index);
+                                int x = pile.getOffsetY(game.origin.x, game.cardHeight, game.cardSize, index);
+                                int y = pile.getLayoutOffset(game.origin.y, game.cardSize, index, Game.piles, game.screenHeight);
+                                card.moveTo(x, y, 0, 0, card.computeDealDuration(x, y, game.cardSize, 500));
+                            }
+                        }
+                    }
+                }
+            }
+        }, 1000);
+
+        // watch for layout size change
+        ((ViewGroup) findViewById(R.id.ll)).addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop,
+                                       int oldRight, int oldBottom) {
+                // Only a change of right or bottom triggers the refresh. Layout passes that keep
+                // the same size do nothing.
+                if (layoutSize.x != right || layoutSize.y != bottom) {
+                    layoutSize.x = right;
+                    layoutSize.y = bottom;
+    
+                    // refresh the toolbar buttons
+                    ImageButton button = findViewById(R.id.undo);
+                    c.a(ActivityGame.this, button, button.getWidth(), button.getHeight(), "B");
+    
+                    button = findViewById(R.id.help);
+                    c.a(ActivityGame.this, button, button.getWidth(), button.getHeight(), "D");
+    
+                    button = findViewById(R.id.settings);
+                    c.a(ActivityGame.this, button, button.getWidth(), button.getHeight(), "C");
+    
+                    button = findViewById(R.id.hint);
+                    c.a(ActivityGame.this, button, button.getWidth(), button.getHeight(), "E");
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onCardSizeChanged() {
+        game.resize(this, screenSize);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ActivitySettings.a(this);
+        game.cardSize = 1;
+        game.resize(this, screenSize);
+    }
+}

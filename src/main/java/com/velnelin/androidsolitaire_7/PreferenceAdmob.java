@@ -1,0 +1,29 @@
+package com.velnelin.androidsolitaire_7;
+
+import android.content.Context;
+import android.preference.Preference;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.yandex.mobile.ads.banner.BannerAdView;
+
+import app.support.base.ui.draw.util.Utils;
+
+/**
+ * Preference row whose layout holds a banner, set up with false, unlike the main screen's true.
+ */
+public class PreferenceAdmob extends Preference {
+
+	public PreferenceAdmob(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	public View onCreateView(ViewGroup parent) {
+		View view = super.onCreateView(parent);
+		BannerAdView advView = (BannerAdView)view.findViewById(R.id.yandex_view);
+		Utils.setupBanner(advView, false);
+		return view;
+	}
+}
