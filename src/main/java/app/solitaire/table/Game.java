@@ -25,6 +25,7 @@ import java.util.Random;
 public class Game {
     public static boolean optionEnabled;
     public static boolean bonusGiven;
+    public static boolean dealt;
     public static Layouts.GameType winBonus;
     public static int moveCounter;
     public static boolean inputEnabled;
@@ -39,6 +40,7 @@ public class Game {
     public int score;
     public int screenWidth;
     public int touchSlop;
+    public int topMargin;
 
     public void resize(Context context, Point size) {
         Point maxBounds = Layouts.getMaxBounds(piles);
@@ -54,7 +56,7 @@ public class Game {
             }
             // All cards share this single back bitmap, so the old one is recycled only after it is
             // replaced.
-            cardBitmap = AnimatedCard.drawCardBack(context, cardSize, ActivitySettings.backStyle, ActivitySettings.backColor);
+            cardBitmap = AnimatedCard.drawCardBack(context, cardSize, ActivitySettings.backColor, ActivitySettings.backStyle);
 
             Typeface iconFont = null;
             Bitmap symbolImage = null;
@@ -69,12 +71,12 @@ public class Game {
 
             // redraw pile and card bitmaps at the new size
             for (TileView pile : piles) {
-                pile.renderBitmap(cardSize, ActivitySettings.faceStyle);
+                pile.renderBitmap(cardSize, ActivitySettings.localeRu);
                 for (AnimatedCard card : pile.children) {
                     if (card.faceBitmap != null) {
                         card.faceBitmap.recycle();
                     }
-                    card.faceBitmap = AnimatedCard.drawCardFace(symbolImage, cardSize, card.suit, card.rank, ActivitySettings.faceStyle, iconFont);
+                    card.faceBitmap = AnimatedCard.drawCardFace(symbolImage, cardSize, card.suit, card.rank, ActivitySettings.localeRu, iconFont);
                     card.backBitmap = cardBitmap;
                     // State 1 shows the face, and any other state shows the back.
                     card.cardView.setImageBitmap(card.state == 1 ? card.faceBitmap : card.backBitmap);

@@ -841,7 +841,7 @@ public class Layouts {
                 // piles at 5 to 8. Only the first two get visible 1.
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 1, 0, tiles);
-                    pile.freeCell = true;
+                    pile.hidden = true;
                     pile.visible = i < 2 ? 1 : 0;
                     pile.depth = pile.visible;
                     pile.startValue = 0;
@@ -1028,7 +1028,7 @@ public class Layouts {
                 foundation.state = 0;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i, 0, tiles);
-                    pile.freeCell = true;
+                    pile.hidden = true;
                     pile.startValue = 0;
                     pile.startType = -1;
                 }
@@ -1062,7 +1062,7 @@ public class Layouts {
                     // Six free cells in row 1 at columns 2 to 7. The linked row moves down to row
                     // 2.
                     TileView pile = addPile(i + 2, 1, tiles);
-                    pile.freeCell = true;
+                    pile.hidden = true;
                     pile.startValue = 0;
                     pile.startType = -1;
                 }
@@ -1487,7 +1487,7 @@ public class Layouts {
                 }
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i, 0, tiles);
-                    pile.freeCell = true;
+                    pile.hidden = true;
                     pile.startValue = 0;
                     pile.startType = -1;
                 }
@@ -1852,7 +1852,7 @@ public class Layouts {
                 }
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.freeCell = true;
+                    pile.hidden = true;
                     // Eight free cells in row 1, the first four with visible 1. With eight linked
                     // piles of 6 in row 2: 4 + 48 = 52.
                     pile.visible = i < 4 ? 1 : 0;
@@ -1994,7 +1994,7 @@ public class Layouts {
                 foundation.state = 0;
                 for(int i = 0; i < 4; i++){
                     TileView cellStack = addPile(i, 0, tiles);
-                    cellStack.freeCell = true;
+                    cellStack.hidden = true;
                     cellStack.startValue = 0;
                     cellStack.startType = -1;
                 }
@@ -2037,7 +2037,7 @@ public class Layouts {
                     // Eight free cells in row 1 at columns 1 to 8. The linked row moves down to
                     // row 2.
                     TileView cellStack = addPile(i + 1, 1, tiles);
-                    cellStack.freeCell = true;
+                    cellStack.hidden = true;
                     cellStack.startValue = 0;
                     cellStack.startType = -1;
                 }
@@ -2072,13 +2072,13 @@ public class Layouts {
                     TileView pile = addPile(i + 1, 1, tiles);
                     pile.linked = true;
                     // Nine piles at columns 1 to 9 with visible 9 down to 1 total 45 of 104.
-                    // spread is set only in this case.
+                    // dirty is set only in this case.
                     pile.visible = 9 - i;
                     pile.depth = 1;
                     pile.startValue = 13;
                     pile.startType = 2;
                     pile.endType = 2;
-                    pile.spread = true;
+                    pile.dirty = true;
                 }
                 break;
             }

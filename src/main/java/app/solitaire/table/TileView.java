@@ -8,6 +8,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.widget.ImageView;
 
+import app.lib.core.common.extra.util.GameUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,7 +63,7 @@ public class TileView {
         paint.setMaskFilter(embossMaskFilter);
         RectF rect = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
         canvas.drawRoundRect(rect, size / 4, size / 4, paint);
-        String rule = f.b.a.c.e.r.c.a(startValue, highContrast ? 1 : 0);
+        String rule = GameUtils.rankLabel(startValue, highContrast ? 1 : 0);
         paint.setColor(0x30000000);
         // show the badge count instead
         if(highlighted && badgeCount > 0) {
@@ -71,7 +73,7 @@ public class TileView {
             // on left side - higher
             EmbossMaskFilter embossMaskFilter2 = new EmbossMaskFilter(new float[]{-1, -1, 1}, 0.5f, 4, 0.01f * size);
             paint.setMaskFilter(embossMaskFilter2);
-            paint.setTypeface(f.b.a.c.e.r.c.d);
+            paint.setTypeface(GameUtils.typeface);
             paint.setTextSize(size * 3);
             Rect bounds = new Rect();
             // Height comes from the first character only, so the badge "12" is centred by the
@@ -82,7 +84,7 @@ public class TileView {
             int h = bitmap.getHeight() / 2;
             // The baseline sits at the centre plus half the glyph height: a bitmap height of 240
             // and a glyph of 80 give a baseline of 160.
-            f.b.a.c.e.r.c.a(canvas, rule, w, h + bounds.height() / 2, paint);
+            GameUtils.drawLabel(canvas, rule, w, h + bounds.height() / 2, paint);
         }
         if(highlighted && state == -1) {
             paint.setMaskFilter(null);
@@ -233,10 +235,10 @@ public class TileView {
                 valid = lastCard.rank == newCard.rank;
                 break;
             case 2:
-                valid = f.b.a.c.e.r.c.a(lastCard.rank) != f.b.a.c.e.r.c.a(newCard.rank);
+                valid = GameUtils.suitColor(lastCard.rank) != GameUtils.suitColor(newCard.rank);
                 break;
             case 3:
-                valid = f.b.a.c.e.r.c.a(lastCard.rank) == f.b.a.c.e.r.c.a(newCard.rank);
+                valid = GameUtils.suitColor(lastCard.rank) == GameUtils.suitColor(newCard.rank);
                 break;
             case 4:
                 valid = lastCard.rank != newCard.rank;

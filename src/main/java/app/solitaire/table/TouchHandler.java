@@ -78,8 +78,8 @@ public class TouchHandler implements View.OnTouchListener {
                                         waste.children.add(card);
                                         TileMove t = new TileMove();
                                         t.card = card;
-                                        t.state = 0;
-                                        t.pile = pile;
+                                        t.moveType = 0;
+                                        t.tile = pile;
                                         history.add(0, t);
                                     }
                                 }
@@ -112,8 +112,8 @@ public class TouchHandler implements View.OnTouchListener {
                                         // remember the card's previous state and pile
                                         TileMove t = new TileMove();
                                         t.card = card;
-                                        t.state = card.state;
-                                        t.pile = pile;
+                                        t.moveType = card.state;
+                                        t.tile = pile;
                                         history.add(0, t);
 
                                         card.elevation = Game.moveCounter++;
@@ -162,7 +162,7 @@ public class TouchHandler implements View.OnTouchListener {
                                             }
                                             // decrease the badge count and redraw the pile
                                             pile.badgeCount--;
-                                            pile.renderBitmap(game.cardSize, ActivitySettings.faceStyle);
+                                            pile.renderBitmap(game.cardSize, ActivitySettings.localeRu);
                                         }
 
                                         // move all stock cards onto this pile
@@ -175,8 +175,8 @@ public class TouchHandler implements View.OnTouchListener {
                                             pile.children.add(selection);
                                             TileMove t = new TileMove();
                                             t.card = selection;
-                                            t.state = 1;
-                                            t.pile = stock;
+                                            t.moveType = 1;
+                                            t.tile = stock;
                                             history.add(0, t);
                                         }
                                         Game.moveHistory.add(history);
@@ -291,8 +291,8 @@ public class TouchHandler implements View.OnTouchListener {
                                     ArrayList<TileMove> history = new ArrayList<>();
                                     TileMove t = new TileMove();
                                     t.card = card;
-                                    t.state = card.state;
-                                    t.pile = dragPile;
+                                    t.moveType = card.state;
+                                    t.tile = dragPile;
                                     history.add(t);
                                     tile.children.add(card);
                                     dragPile.children.remove(card);
@@ -321,21 +321,21 @@ public class TouchHandler implements View.OnTouchListener {
                     int positionY = y - topSelectedCard.position.y;
 
                     boolean intersect = false;
-                    if (selectedCards.size() > 0 && (pile.linked || pile.pressed || pile.droppable)) {
+                    if (selectedCards.size() > 0 && (pile.linked || pile.pressed || pile.hidden)) {
                         // The slot sits at the pile's top card, or at index 0 when the pile is
                         // empty.
                         int layoutIndex = Math.max(0, pile.children.size() - 1);
-                        pile.slotBounds.left = pile.getOffsetY(game.origin.x, game.cardHeight, game.cardSize, layoutIndex);
-                        pile.slotBounds.right = pile.slotBounds.left + game.cardSize * 4;
-                        pile.slotBounds.top = pile.getLayoutOffset(game.origin.y, game.cardSize, layoutIndex, Game.piles, game.screenHeight);
-                        pile.slotBounds.bottom = pile.slotBounds.top + game.cardSize * 6;
+                        pile.bounds.left = pile.getOffsetY(game.origin.x, game.cardHeight, game.cardSize, layoutIndex);
+                        pile.bounds.right = pile.bounds.left + game.cardSize * 4;
+                        pile.bounds.top = pile.getLayoutOffset(game.origin.y, game.cardSize, layoutIndex, Game.piles, game.screenHeight);
+                        pile.bounds.bottom = pile.bounds.top + game.cardSize * 6;
                         // A card box is cardSize*4 by cardSize*6. With cardSize 20 that is 80×120,
                         // so an overlap of at least 4800 px² is needed.
-                        pile.dragBounds.set(positionX, positionY, positionX + game.cardSize * 4, positionY + game.cardSize * 6);
+                        pile.clipBounds.set(positionX, positionY, positionX + game.cardSize * 4, positionY + game.cardSize * 6);
 
                         // slotBounds becomes the overlap, which must cover at least half of the dragged card
-                        if (pile.slotBounds.intersect(pile.dragBounds)
-                                && pile.slotBounds.width() * pile.slotBounds.height() >= pile.dragBounds.width() * pile.dragBounds.height() / 2) {
+                        if (pile.bounds.intersect(pile.clipBounds)
+                                && pile.bounds.width() * pile.bounds.height() >= pile.clipBounds.width() * pile.clipBounds.height() / 2) {
                             if (pile.clickable && pile.pressed) {
                                 // Pressed, clickable piles accept only a run of exactly 13 cards.
                                 intersect = selectedCards.size() == 13;
@@ -353,8 +353,8 @@ public class TouchHandler implements View.OnTouchListener {
                         for (AnimatedCard card : selectedCards) {
                             TileMove t = new TileMove();
                             t.card = card;
-                            t.state = card.state;
-                            t.pile = dragPile;
+                            t.moveType = card.state;
+                            t.tile = dragPile;
                             history.add(t);
                             pile.children.add(card);
                             dragPile.children.remove(card);

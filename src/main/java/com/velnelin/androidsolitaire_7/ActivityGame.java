@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import f.b.a.c.e.r.c;
+import app.lib.core.common.extra.util.GameUtils;
 import app.solitaire.table.AnimatedCard;
 import app.solitaire.table.FullscreenActivity;
 import app.solitaire.table.Game;
@@ -31,7 +31,7 @@ public class ActivityGame extends FullscreenActivity {
 
     @Override
     public void onLayoutChanged() {
-        Point gridSize = Layouts.getGridSize(Game.piles);
+        Point gridSize = Layouts.getMaxBounds(Game.piles);
         // gap between piles, limited by the card size
         game.cardHeight = (screenSize.x - (gridSize.x + 1) * (game.cardSize * 4)) / gridSize.x;
         // Capped at an eighth of cardSize, so in the example above 17 becomes 30 / 8 = 3.
@@ -47,27 +47,27 @@ public class ActivityGame extends FullscreenActivity {
         game.screenWidth = screenSize.x;
 
         for (TileView pile : Game.piles) {
-            pile.placeholder.setX(pile.getPileX(game.origin.x, game.cardHeight, game.cardSize));
-            pile.placeholder.setY(pile.getPileY(game.origin.y, game.cardSize));
+            pile.imageView.setX(pile.getOffsetX(game.origin.x, game.cardHeight, game.cardSize));
+            pile.imageView.setY(pile.getOffset(game.origin.y, game.cardSize));
             int i = 0;
             while (i < pile.children.size()) {
                 AnimatedCard card = pile.children.get(i);
                 // finish running animations before placing the card
-                if (card.moveAnimator.isRunning()) {
-                    card.moveAnimator.end();
+                if (card.moveSet.isRunning()) {
+                    card.moveSet.end();
                 }
-                if (card.flipAnimator.isRunning()) {
-                    card.flipAnimator.end();
+                if (card.shrinkAnimator.isRunning()) {
+                    card.shrinkAnimator.end();
                 }
                 int x = pile.getOffsetY(game.origin.x, game.cardHeight, game.cardSize, i);
-                card.view.setX(x);
+                card.cardView.setX(x);
                 int y = pile.getLayoutOffset(game.origin.y, game.cardSize, i, Game.piles, screenSize.y);
-                card.view.setY(y);
+                card.cardView.setY(y);
                 // The index is incremented before setZ, so the bottom card gets z 1 and the top
                 // card gets the pile size. Cards therefore stack in list order and stay above the
                 // placeholder at z 0.
                 i++;
-                card.view.setZ(i);
+                card.cardView.setZ(i);
             }
         }
     }
@@ -109,7 +109,7 @@ public class ActivityGame extends FullscreenActivity {
     
                                 if (destPile.canAppend(card)) {
                                     hintGiven = true;
-                                    card.setFocused(false);
+                                    card.wobble(false);
                                     destPile.setFocused(true);
                                     break animLoop;
                                 }
@@ -133,7 +133,7 @@ public class ActivityGame extends FullscreenActivity {
                             for (TileView destPile : Game.piles) {
                                 if (destPile.linked && destPile.canAppend(card)) {
                                     hintGiven = true;
-                                    card.setFocused(false);
+                                    card.wobble(false);
                                     destPile.setFocused(true);
                                     break outerLoop;
                                 }
@@ -150,7 +150,7 @@ public class ActivityGame extends FullscreenActivity {
                                 for (TileView pile : Game.piles) {
                                     if (pile.linked && pile.canAppend(card)) {
                                         hintGiven = true;
-                                        card.setFocused(false);
+                                        card.wobble(false);
                                         pile.setFocused(true);
                                         break lockedLoop;
                                     }
@@ -217,7 +217,7 @@ public class ActivityGame extends FullscreenActivity {
                                             int j = pile.children.size() - 1;
                                             for (; j >= 0; j--) {
                                                 AnimatedCard card = pile.children.get(j);
-                                                card.setFocused(false);
+                                                card.wobble(false);
                                                 if (card == mergeCard) {
                                                     break;
                                                 }
@@ -269,7 +269,7 @@ public class ActivityGame extends FullscreenActivity {
                                     stock.setFocused(true);
                                 } else {
                                     for (AnimatedCard card : stock.children) {
-                                        card.setFocused(true);
+                                        card.wobble(true);
                                     }
                                 }
                             } else if (foundation.clickable && foundation.children.size() > 0) {
@@ -319,9 +319,9 @@ public class ActivityGame extends FullscreenActivity {
                         // restore states and re-install if needed
                         TileMove move = moves.get(i);
                         TileView currentPile = Layouts.findPile(Game.piles, move.card);
-                        TileView pile = move.pile;
+                        TileView pile = move.tile;
                         AnimatedCard card = move.card;
-                        card.targetState = move.targetState;
+                        card.targetState = move.moveType;
     
                         if (currentPile != pile) {
                             // re-move the card
@@ -337,7 +337,7 @@ public class ActivityGame extends FullscreenActivity {
                     for (int i = moves.size() - 1; i >= 0; --i) {
                         // now start animation of all cards
                         TileMove move = moves.get(i);
-                        TileView pile = move.pile;
+                        TileView pile = move.tile;
                         int index = pile.indexOfChild(move.card);
                         int targetX = pile.getOffsetY(game.origin.x, game.cardHeight, game.cardSize, index);
                         int targetY = pile.getLayoutOffset(game.origin.y, game.cardSize, index, Game.piles, game.screenHeight);
@@ -365,23 +365,23 @@ public class ActivityGame extends FullscreenActivity {
         for (TileView pile : Game.piles) {
             // The placeholder is added before the pile's cards and keeps z 0, below the cards,
             // which start at z 1.
-            root.addView(pile.placeholder = new ImageView(context));
+            root.addView(pile.imageView = new ImageView(context));
             int i = 0;
             while (i < pile.children.size()) {
                 AnimatedCard card = pile.children.get(i);
-                root.addView(card.view = new ImageView(context));
+                root.addView(card.cardView = new ImageView(context));
                 i++;
-                card.view.setZ(i);
+                card.cardView.setZ(i);
             }
         }
-        game.tapSize = root.getContext().getResources().getDimensionPixelSize(R.dimen.tap_size);
+        game.touchSlop = root.getContext().getResources().getDimensionPixelSize(R.dimen.tap_size);
         game.topMargin = root.getContext().getResources().getDimensionPixelSize(R.dimen.top_margin);
         // title text size in pixels
-        game.titleView = (TextView) root.findViewById(R.id.name);
+        game.statusView = (TextView) root.findViewById(R.id.name);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX. A 100 px top margin gives an 80 px title.
-        game.titleView.setTextSize(0, game.topMargin * 0.8F);
-        game.titleView.setText(Game.variant.name);
-        game.titleView.setTypeface(c.d);
+        game.statusView.setTextSize(0, game.topMargin * 0.8F);
+        game.statusView.setText(Game.winBonus.name);
+        game.statusView.setTypeface(GameUtils.typeface);
         root.setOnTouchListener(new TouchHandler(game));
 
         observeLayout();
@@ -401,7 +401,7 @@ public class ActivityGame extends FullscreenActivity {
                         // Start cards go onto enabled piles face up before the deal. Each one
                         // occupies position 0 of its pile.
                         if (pile.enabled) {
-                            AnimatedCard card = deck.getCard(pile.startCard);
+                            AnimatedCard card = deck.findChild(pile.startValue);
                             deck.children.remove(card);
                             pile.children.add(card);
                             card.elevation = Game.moveCounter++;
@@ -413,7 +413,7 @@ public class ActivityGame extends FullscreenActivity {
                     // deal round by round until every pile has its count
                     for (int round = 0; round < 104; round++) {
                         for (TileView pile : Game.piles) {
-                            if (pile.children.size() < pile.dealCount) {
+                            if (pile.children.size() < pile.visible) {
                                 int last = deck.children.size() - 1;
                                 AnimatedCard card = deck.children.get(last);
                                 deck.children.remove(last);
@@ -423,7 +423,7 @@ public class ActivityGame extends FullscreenActivity {
                                 // The last faceUpCount positions of dealCount are face up. With
                                 // dealCount 6 and faceUpCount 2, positions 4 and 5 get state 1 and
                                 // positions 0 to 3 get state 0.
-                                card.targetState = position >= pile.dealCount - pile.faceUpCount ? 1 : 0;
+                                card.targetState = position >= pile.visible - pile.depth ? 1 : 0;
                             }
                         }
                     }
@@ -432,7 +432,7 @@ public class ActivityGame extends FullscreenActivity {
                     for (TileView pile : Game.piles) {
                         // For alternating linked piles this overrides the dealt states: top card
                         // 1, the next 0, and so on downwards.
-                        if (pile.linked && pile.alternating) {
+                        if (pile.linked && pile.dragging) {
                             int state = 1;
                             for (int i = pile.children.size() - 1; i >= 0; i--) {
                                 pile.children.get(i).targetState = state;
@@ -452,7 +452,7 @@ public class ActivityGame extends FullscreenActivity {
                                 AnimatedCard card = pile.children.get(index);
                                 int x = pile.getOffsetY(game.origin.x, game.cardHeight, game.cardSize, index);
                                 int y = pile.getLayoutOffset(game.origin.y, game.cardSize, index, Game.piles, game.screenHeight);
-                                card.moveTo(x, y, 0, 0, card.computeDealDuration(x, y, game.cardSize, 500));
+                                card.moveTo(x, y, 0, 0, card.computeDurationWithMax(x, y, game.cardSize, 500));
                             }
                         }
                     }
@@ -473,16 +473,16 @@ public class ActivityGame extends FullscreenActivity {
     
                     // refresh the toolbar buttons
                     ImageButton button = findViewById(R.id.undo);
-                    c.a(ActivityGame.this, button, button.getWidth(), button.getHeight(), "B");
+                    GameUtils.setupToolButton(ActivityGame.this, button, button.getWidth(), button.getHeight(), "B");
     
                     button = findViewById(R.id.help);
-                    c.a(ActivityGame.this, button, button.getWidth(), button.getHeight(), "D");
+                    GameUtils.setupToolButton(ActivityGame.this, button, button.getWidth(), button.getHeight(), "D");
     
                     button = findViewById(R.id.settings);
-                    c.a(ActivityGame.this, button, button.getWidth(), button.getHeight(), "C");
+                    GameUtils.setupToolButton(ActivityGame.this, button, button.getWidth(), button.getHeight(), "C");
     
                     button = findViewById(R.id.hint);
-                    c.a(ActivityGame.this, button, button.getWidth(), button.getHeight(), "E");
+                    GameUtils.setupToolButton(ActivityGame.this, button, button.getWidth(), button.getHeight(), "E");
                 }
             }
         });
@@ -496,7 +496,7 @@ public class ActivityGame extends FullscreenActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ActivitySettings.a(this);
+        ActivitySettings.load(this);
         game.cardSize = 1;
         game.resize(this, screenSize);
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.yandex.mobile.ads.banner.BannerAdView;
 
-import f.b.a.c.e.r.c;
+import app.lib.core.common.extra.util.GameUtils;
 import app.solitaire.table.AnimatedCard;
 import app.solitaire.table.FullscreenActivity;
 import app.solitaire.table.Game;
@@ -33,13 +33,13 @@ public class ActivityHelp extends FullscreenActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.help);
         BannerAdView adContainer = findViewById(R.id.yandex_view);
-        c.a(adContainer, false);
+        GameUtils.setupBanner(adContainer, false);
         LinearLayout ll = findViewById(R.id.ll);
-        // applyTypeface reads c.d, which ApplicationsMy.onCreate assigns; Application.onCreate
-        // runs before any activity is created, so c.d is already set here.
+        // applyTypeface reads GameUtils.typeface, which ApplicationsMy.onCreate assigns; Application.onCreate
+        // runs before any activity is created, so GameUtils.typeface is already set here.
         applyTypeface((ViewGroup) findViewById(R.id.ll));
         TextView titleTextView = findViewById(R.id.title);
-        titleTextView.setText(Game.winBonus.title);
+        titleTextView.setText(Game.winBonus.name);
         observeLayout();
         
     }
@@ -96,7 +96,7 @@ public class ActivityHelp extends FullscreenActivity {
         cards:
         for (int i = 0; i < 13; i++) {
             int oldSuit = suit;
-            Bitmap bitmap = AnimatedCard.drawCardFace(image, width, rank, suit, ActivitySettings.cardFaceFlag, symbols);
+            Bitmap bitmap = AnimatedCard.drawCardFace(image, width, rank, suit, ActivitySettings.localeRu, symbols);
             canvas.drawBitmap(bitmap, 0, y, null);
             // The pixels are already copied into preview, so each card bitmap is freed right away
             // rather than holding 13 at once.
@@ -130,7 +130,7 @@ public class ActivityHelp extends FullscreenActivity {
             // when no fitting suit is drawn, the previous suit is kept
             switch (tv.endType) {
                 // These endType codes match buildRuleText: 0 any suit, 1 same suit, 2 and 3
-                // compare c.a of the old and new suit, 4 a different suit.
+                // compare GameUtils.suitColor of the old and new suit, 4 a different suit.
                 case 0:
                     suit = 1 + random.nextInt(4);
                     break;
@@ -141,7 +141,7 @@ public class ActivityHelp extends FullscreenActivity {
                     // the fallback below.
                     for (int j = 0; j < 100; j++) {
                         suit = 1 + random.nextInt(4);
-                        if (c.a(oldSuit) != c.a(suit)) {
+                        if (GameUtils.suitColor(oldSuit) != GameUtils.suitColor(suit)) {
                             continue cards;
                         }
                     }
@@ -150,7 +150,7 @@ public class ActivityHelp extends FullscreenActivity {
                 case 3:
                     for (int j = 0; j < 100; j++) {
                         suit = 1 + random.nextInt(4);
-                        if (c.a(oldSuit) == c.a(suit)) {
+                        if (GameUtils.suitColor(oldSuit) == GameUtils.suitColor(suit)) {
                             continue cards;
                         }
                     }
@@ -199,11 +199,11 @@ public class ActivityHelp extends FullscreenActivity {
     }
 
     public void applyTypeface(ViewGroup container) {
-        // Recurses into nested groups, so every TextView at any depth gets c.d.
+        // Recurses into nested groups, so every TextView at any depth gets GameUtils.typeface.
         for (int i = 0; i < container.getChildCount(); i++) {
             View v = container.getChildAt(i);
             if (v instanceof TextView) {
-                ((TextView) v).setTypeface(c.d);
+                ((TextView) v).setTypeface(GameUtils.typeface);
 
             } else if (v instanceof ViewGroup) {
                 applyTypeface((ViewGroup) v);

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 
 import com.yandex.mobile.ads.common.MobileAds;
 
-import f.b.a.c.e.r.c;
+import app.lib.core.common.extra.util.GameUtils;
 import app.solitaire.table.AdInitListener;
 import app.solitaire.table.Layouts;
 import app.solitaire.table.NameComparator;
@@ -143,11 +143,11 @@ public class ApplicationsMy extends Application {
             // Loaded here so that ActivitySettings, including cardSet, is ready before any
             // activity reads it.
             ActivitySettings.load(this);
-            // ActivityHelp.applyTypeface reads c.d. Assigning it here guarantees it is set before
+            // ActivityHelp.applyTypeface reads GameUtils.typeface. Assigning it here guarantees it is set before
             // any activity's onCreate, and every screen shares one instance.
-            c.d = Typeface.createFromAsset(this.getAssets(), "fonts/gogh_extra_bold.ttf");
+            GameUtils.typeface = Typeface.createFromAsset(this.getAssets(), "fonts/gogh_extra_bold.ttf");
             // Created once for the whole process instead of per view, so each asset file is read a
             // single time.
-            c.e_4 = Typeface.createFromAsset(this.getAssets(), "fonts/symbols.ttf");
+            GameUtils.symbols = Typeface.createFromAsset(this.getAssets(), "fonts/symbols.ttf");
     }
 }

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 
 import com.yandex.mobile.ads.banner.BannerAdView;
 
-import app.support.base.ui.draw.util.Utils;
+import app.lib.core.common.extra.util.GameUtils;
 import app.solitaire.table.AnimatedCard;
 import app.solitaire.table.FullscreenActivity;
 import app.solitaire.table.Game;
@@ -37,7 +37,7 @@ public class Main extends FullscreenActivity {
 		@Override
 		public void onClick(View v) {
 			Game.inputEnabled = true;
-			Game.shuffled = false;
+			Game.dealt = false;
 			Game.bonusGiven = false;
 			Game.moveHistory.clear();
 			Game.moveCounter = 200;
@@ -55,8 +55,8 @@ public class Main extends FullscreenActivity {
 				showAd = false;
 				prefs.edit().putBoolean("ads_bonus", showAd).apply();
 			}
-			if (showAd && Utils.interstitialAd != null) {
-				Utils.interstitialAd.show(Main.this);
+			if (showAd && GameUtils.interstitialAd != null) {
+				GameUtils.interstitialAd.show(Main.this);
 			}
 		}
 	};
@@ -68,7 +68,7 @@ public class Main extends FullscreenActivity {
 	 * them.
 	 */
 	public final void updateCardButton(int num) {
-		int id = Layouts.games.get(num).resourceId;
+		int id = Layouts.games.get(num).type;
 		String res_name = getResources().getResourceName(id);
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		boolean is_available = prefs.getBoolean(res_name, false);
@@ -76,11 +76,11 @@ public class Main extends FullscreenActivity {
 		// Relies on child num of ll being the button added for game num in onCreate.
 		ImageButton button = (ImageButton)ll.getChildAt(num);
 		button.setPadding(0, 0, 0, 0);
-		Bitmap bm_n = Utils.createButtonBitmap(cardSize * 8, cardSize, Layouts.games.get(num).label, true, false, is_available);
-		Bitmap bm_p = Utils.createButtonBitmap(cardSize * 8, cardSize, Layouts.games.get(num).label, false, false, is_available);
+		Bitmap bm_n = GameUtils.createButtonBitmap(cardSize * 8, cardSize, Layouts.games.get(num).name, true, false, is_available);
+		Bitmap bm_p = GameUtils.createButtonBitmap(cardSize * 8, cardSize, Layouts.games.get(num).name, false, false, is_available);
 		button.setTag(R.id.bm_n, bm_n);
 		button.setTag(R.id.bm_p, bm_p);
-		Utils.setButtonBitmaps(getResources(), button, bm_n, bm_p);
+		GameUtils.setButtonBitmaps(getResources(), button, bm_n, bm_p);
 	}
 
 	@Override
@@ -111,7 +111,7 @@ public class Main extends FullscreenActivity {
 		// is 150.
 		int max_height = Math.min(screenSize.x, screenSize.y) - cardSize;
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		paint.setTypeface(Utils.typeface);
+		paint.setTypeface(GameUtils.typeface);
 		paint.setTextAlign(Paint.Align.CENTER);
 		Rect bounds = new Rect();
 		String name = getString(R.string.app_name);
@@ -127,19 +127,19 @@ public class Main extends FullscreenActivity {
 		// red outline, then the gold embossed fill over the outline's inner half.
 		paint.setColor(Color.TRANSPARENT);
 		paint.setShadowLayer(bounds.height() / 32, bounds.height() / 16 * 2, bounds.height() / 16 * 2, 0x30000000);
-		Utils.drawText(canvas, name, bm.getWidth() / 2, bm.getHeight() / 2 + bounds.height() / 2, paint);
+		GameUtils.drawLabel(canvas, name, bm.getWidth() / 2, bm.getHeight() / 2 + bounds.height() / 2, paint);
 		paint.clearShadowLayer();
 		paint.setColor(0xFFF00000);
 		// The stroke width is saved so the fill pass does not inherit the outline width.
 		float take_stroke = paint.getStrokeWidth();
 		paint.setStrokeWidth(bounds.height() / 16);
 		paint.setStyle(Paint.Style.STROKE);
-		Utils.drawText(canvas, name, bm.getWidth() / 2, bm.getHeight() / 2 + bounds.height() / 2, paint);
+		GameUtils.drawLabel(canvas, name, bm.getWidth() / 2, bm.getHeight() / 2 + bounds.height() / 2, paint);
 		paint.setStrokeWidth(take_stroke);
 		paint.setStyle(Paint.Style.FILL);
 		paint.setColor(0xFFFFD700);
 		paint.setMaskFilter(new EmbossMaskFilter(new float[] {1, 1, 1}, 0.5f, 4, 0.01f * paint.getTextSize()));
-		Utils.drawText(canvas, name, bm.getWidth() / 2, bm.getHeight() / 2 + bounds.height() / 2, paint);
+		GameUtils.drawLabel(canvas, name, bm.getWidth() / 2, bm.getHeight() / 2 + bounds.height() / 2, paint);
 		title.setImageBitmap(bm);
 	}
 
@@ -147,7 +147,7 @@ public class Main extends FullscreenActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		Utils.setupBanner((BannerAdView)findViewById(R.id.yandex_view), true);
+		GameUtils.setupBanner((BannerAdView)findViewById(R.id.yandex_view), true);
 		LinearLayout ll = (LinearLayout)findViewById(R.id.ll);
 		for (int i = 0; i < Layouts.games.size(); i++) {
 			ImageButton button = new ImageButton(this);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.yandex.mobile.ads.banner.BannerAdView;
 
-import app.support.base.ui.draw.util.Utils;
+import app.lib.core.common.extra.util.GameUtils;
 
 /**
  * Preference row whose layout holds a banner, set up with false, unlike the main screen's true.
@@ -23,7 +23,7 @@ public class PreferenceAdmob extends Preference {
 	public View onCreateView(ViewGroup parent) {
 		View view = super.onCreateView(parent);
 		BannerAdView advView = (BannerAdView)view.findViewById(R.id.yandex_view);
-		Utils.setupBanner(advView, false);
+		GameUtils.setupBanner(advView, false);
 		return view;
 	}
 }
