@@ -420,8 +420,8 @@ public class ActivityGame extends FullscreenActivity {
                                 pile.children.add(card);
                                 int position = pile.children.size() - 1;
                                 card.elevation = Game.moveCounter++;
-                                // The last faceUpCount positions of dealCount are face up. With
-                                // dealCount 6 and faceUpCount 2, positions 4 and 5 get state 1 and
+                                // The last depth positions of visible are face up. With
+                                // visible 6 and depth 2, positions 4 and 5 get state 1 and
                                 // positions 0 to 3 get state 0.
                                 card.targetState = position >= pile.visible - pile.depth ? 1 : 0;
                             }

@@ -35,8 +35,8 @@ public class ActivityHelp extends FullscreenActivity {
         BannerAdView adContainer = findViewById(R.id.yandex_view);
         GameUtils.setupBanner(adContainer, false);
         LinearLayout ll = findViewById(R.id.ll);
-        // applyTypeface reads GameUtils.typeface, which ApplicationsMy.onCreate assigns; Application.onCreate
-        // runs before any activity is created, so GameUtils.typeface is already set here.
+        // applyTypeface reads GameUtils.typeface, which ApplicationsMy.onCreate assigns;
+        // Application.onCreate runs before any activity is created, so it is already set here.
         applyTypeface((ViewGroup) findViewById(R.id.ll));
         TextView titleTextView = findViewById(R.id.title);
         titleTextView.setText(Game.winBonus.name);

@@ -143,8 +143,8 @@ public class ApplicationsMy extends Application {
             // Loaded here so that ActivitySettings, including cardSet, is ready before any
             // activity reads it.
             ActivitySettings.load(this);
-            // ActivityHelp.applyTypeface reads GameUtils.typeface. Assigning it here guarantees it is set before
-            // any activity's onCreate, and every screen shares one instance.
+            // ActivityHelp.applyTypeface reads GameUtils.typeface. Assigning it here guarantees it
+            // is set before any activity's onCreate, and every screen shares one instance.
             GameUtils.typeface = Typeface.createFromAsset(this.getAssets(), "fonts/gogh_extra_bold.ttf");
             // Created once for the whole process instead of per view, so each asset file is read a
             // single time.

@@ -63,7 +63,7 @@ public class Main extends FullscreenActivity {
 
 	/**
 	 * Rebuilds the normal and pressed bitmaps for button num, eight card sizes wide and one tall.
-	 * is_available is read under the full resource name of the game's resourceId and is false
+	 * is_available is read under the full resource name of the game's type and is false
 	 * until that key is stored. Both bitmaps go into view tags so onCardSizeChanged can recycle
 	 * them.
 	 */
