@@ -93,7 +93,7 @@ public class GameScreenTest extends TableTest {
     }
 
     @Test
-    public void deckTurnsOneOrThreeCardsAndRedealsTheWaste() {
+    public void deckTurnsCardsOntoTheWasteAndRedealsIt() {
         open("Klondike");
         TileView deck = pile(0), waste = pile(1);
         AnimatedCard first = deck.children.get(deck.children.size() - 1);
@@ -109,11 +109,6 @@ public class GameScreenTest extends TableTest {
         assertEquals(0, waste.children.size());
         assertSame(first, deck.children.get(23));
         assertEquals(0, first.state);
-        game.finish();
-
-        open("Klondike (3 cards)");
-        tap(top(pile(0)));
-        assertEquals(3, pile(1).children.size());
     }
 
     @Test

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.yandex.mobile.ads.common.AdRequest;
 
 public class BannerAdView extends TextView {
-    public String adUnitId;
+    private String adUnitId;
 
     public BannerAdView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -30,9 +30,9 @@ public final class GameUtils {
     public static final String INTERSTITIAL_UNIT_ID = "demo-interstitial-yandex";
     public static final String BANNER_UNIT_ID = "demo-banner-yandex";
 
-    public static final String[] RANKS = { "A", "2", "3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K" };
-    public static final String[] RANKS_RU = { "Т", "2", "3", "4", "5", "6", "7", "8", "9", "10", "В", "Д", "К" };
-    public static final String[] SUITS = { "\u2666", "\u2665", "\u2660", "\u2663" };
+    private static final String[] RANKS = { "A", "2", "3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K" };
+    private static final String[] RANKS_RU = { "Т", "2", "3", "4", "5", "6", "7", "8", "9", "10", "В", "Д", "К" };
+    private static final String[] SUITS = { "\u2666", "\u2665", "\u2660", "\u2663" };
 
     public static Typeface typeface;
     public static Typeface symbols;
