@@ -56,9 +56,7 @@ public class GameScreenTest extends TableTest {
     AnimatedCard[] arrangeSixOnSeven() {
         open("Klondike");
         TileView from = pile(7), to = pile(8);
-        while (!from.children.isEmpty()) {
-            put(from.children.get(0), pile(0), 0);
-        }
+        putAll(from, pile(0), 0);
         AnimatedCard under = put(card(2, 4), from, 0);
         AnimatedCard six = put(card(6, 1), from, 1);
         AnimatedCard seven = put(card(7, 3), to, 1);
@@ -100,9 +98,7 @@ public class GameScreenTest extends TableTest {
         tap(first.cardView);
         assertEquals(1, waste.children.size());
         assertEquals(1, first.state);
-        while (!deck.children.isEmpty()) {
-            put(deck.children.get(0), waste, 1);
-        }
+        putAll(deck, waste, 1);
         layOut();
         tap(deck.imageView);
         assertEquals(24, deck.children.size());
@@ -116,25 +112,19 @@ public class GameScreenTest extends TableTest {
         open("Kingsley");
         TileView deck = pile(0), waste = pile(1);
         for (int round = 3; round > 0; round--) {
-            while (!deck.children.isEmpty()) {
-                put(deck.children.get(0), waste, 1);
-            }
+            putAll(deck, waste, 1);
             layOut();
             tap(deck.imageView);
             assertEquals(round - 1, deck.badgeCount);
             assertEquals(0, waste.children.size());
         }
-        while (!deck.children.isEmpty()) {
-            put(deck.children.get(0), waste, 1);
-        }
+        putAll(deck, waste, 1);
         tap(deck.imageView);
         assertEquals(0, deck.children.size());
         game.finish();
 
         open("Klondike Strict");
-        while (!pile(0).children.isEmpty()) {
-            put(pile(0).children.get(0), pile(1), 1);
-        }
+        putAll(pile(0), pile(1), 1);
         tap(pile(0).imageView);
         assertEquals(24, pile(1).children.size());
     }
@@ -154,9 +144,7 @@ public class GameScreenTest extends TableTest {
         }
         assertEquals(sizes[0] - 10, deck.children.size());
 
-        while (!pile(9).children.isEmpty()) {
-            put(pile(9).children.get(0), pile(10), 1);
-        }
+        putAll(pile(9), pile(10), 1);
         layOut();
         tap(top(deck));
         assertEquals(sizes[0] - 10, deck.children.size());

@@ -10,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.preference.DialogPreference;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -162,9 +164,12 @@ public class ScreensTest extends TableTest {
         throw new AssertionError(key);
     }
 
+    static Dialog dialog(Preference preference) {
+        return ((DialogPreference) preference).getDialog();
+    }
+
     static void ok(Preference preference) {
-        AlertDialog dialog = (AlertDialog) ((android.preference.DialogPreference) preference).getDialog();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) dialog(preference)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(100);
     }
 
@@ -177,19 +182,19 @@ public class ScreensTest extends TableTest {
         idle(100);
 
         Preference cardSet = openPreference(settings, "card_set");
-        RadioGroup sets = ((android.preference.DialogPreference) cardSet).getDialog().findViewById(R.id.rg);
+        RadioGroup sets = dialog(cardSet).findViewById(R.id.rg);
         assertEquals(4, sets.getChildCount());
         sets.getChildAt(3).performClick();
         ok(cardSet);
 
         Preference back = openPreference(settings, "card_back");
-        RadioGroup backs = ((android.preference.DialogPreference) back).getDialog().findViewById(R.id.rg);
+        RadioGroup backs = dialog(back).findViewById(R.id.rg);
         assertEquals(3, backs.getChildCount());
         backs.getChildAt(2).performClick();
         ok(back);
 
         Preference color = openPreference(settings, "suit_color");
-        View dialog = ((android.preference.DialogPreference) color).getDialog().getWindow().getDecorView();
+        View dialog = dialog(color).getWindow().getDecorView();
         // the first preset, red, fills the row of shades and moves the bars
         dialog.findViewById(999).performClick();
         idle(1000);

@@ -97,6 +97,12 @@ public abstract class TableTest {
         return card;
     }
 
+    static void putAll(TileView from, TileView to, int state) {
+        while (!from.children.isEmpty()) {
+            put(from.children.get(0), to, state);
+        }
+    }
+
     void layOut() {
         game.onLayoutChanged();
     }
