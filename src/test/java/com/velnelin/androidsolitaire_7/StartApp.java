@@ -1,24 +1,15 @@
 package com.velnelin.androidsolitaire_7;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import app.solitaire.table.Layouts;
 
@@ -27,28 +18,16 @@ import app.solitaire.table.Layouts;
  * target/screens/main.png, presses the button of the game named by -Dgame (default: the first in
  * the list), lets the deal finish and writes target/screens/game.png.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-xhdpi")
-public class StartApp {
+public class StartApp extends TableTest {
 
     @Test
     public void start() throws Exception {
-        Main main = Robolectric.buildActivity(Main.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        startMain();
+        idle(6000);
         screenshot(main, "main.png");
-
-        String game = System.getProperty("game", "");
-        int index = 0;
-        for (int i = 0; i < Layouts.games.size(); i++) {
-            if (Layouts.games.get(i).name.equals(game)) {
-                index = i;
-            }
-        }
-        ((LinearLayout) main.findViewById(R.id.ll)).getChildAt(index).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
-        Activity activity = Robolectric.buildActivity(ActivityGame.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        screenshot(activity, "game.png");
+        open(System.getProperty("game", Layouts.games.get(0).name));
+        screenshot(game, "game.png");
     }
 
     static void screenshot(Activity activity, String name) throws Exception {

@@ -10,14 +10,11 @@ import android.widget.TextView;
 import com.yandex.mobile.ads.common.AdRequest;
 
 public class BannerAdView extends TextView {
-    private String adUnitId;
-
     public BannerAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(BannerAdSize size) {
