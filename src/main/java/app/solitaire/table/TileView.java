@@ -36,11 +36,12 @@ public class TileView {
     }
 
     /**
-     * Draws a size*4 by size*6 plate (size 40: 160 x 240, 153,600 bytes in ARGB_8888). Only the
-     * hide case below clears imageView; the other early returns leave it as it was.
+     * Draws a size*4 by size*6 plate (size 40: 160 x 240, 153,600 bytes in ARGB_8888). The old
+     * plate leaves imageView before it is recycled, so the early returns leave imageView empty.
      */
     public void renderBitmap(int size, boolean highContrast) {
         if(bitmap != null) {
+            imageView.setImageBitmap(null);
             bitmap.recycle();
         }
         // hide this tile

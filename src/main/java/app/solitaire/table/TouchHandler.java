@@ -378,6 +378,10 @@ public class TouchHandler implements View.OnTouchListener {
                 }
                 selectedCards.clear();
             }
+        } else if (action == MotionEvent.ACTION_CANCEL) {
+            // a cancelled gesture lets the dragged cards go and sends them back to their pile
+            selectedCards.clear();
+            Layouts.animateMoves(game.origin, game.cardHeight, game.cardSize, Game.piles, game.screenHeight);
         }
         // Every other action is consumed.
         return true;

@@ -7,18 +7,24 @@ import android.view.View;
 public class WobbleAnimator implements Animator.AnimatorListener {
     public int angle = 0;
     public View view;
+    public ObjectAnimator anim;
 
     /**
-     * Every call restarts the swing at 10 degrees on this one shared instance.
+     * Every call restarts the swing at 10 degrees on this one shared instance, ending the swing
+     * that runs: its end sees angle 0 and starts no further swing.
      */
     public void startWobble(View view, boolean initial) {
+        if (anim != null) {
+            angle = 0;
+            anim.cancel();
+        }
         this.view = view;
         angle = 10;
         animateRotation(initial);
     }
 
     public void animateRotation(boolean initial) {
-        ObjectAnimator anim = ObjectAnimator.ofFloat(view, "rotation", angle);
+        anim = ObjectAnimator.ofFloat(view, "rotation", angle);
         anim.setDuration(75);
         anim.addListener(this);
         if (initial) {

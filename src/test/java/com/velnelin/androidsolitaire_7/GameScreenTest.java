@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -78,6 +79,17 @@ public class GameScreenTest extends TableTest {
         assertSame(pile(7), Layouts.findPile(Game.piles, c[0]));
         assertEquals(x, c[0].cardView.getX(), 0);
         assertEquals(y, c[0].cardView.getY(), 0);
+
+        // a drag that the system cancels sends the card back and lets it go
+        x = c[1].cardView.getX();
+        y = c[1].cardView.getY();
+        touch(MotionEvent.ACTION_DOWN, x + 2, y + 2);
+        touch(MotionEvent.ACTION_MOVE, 5, 5);
+        touch(MotionEvent.ACTION_CANCEL, 5, 5);
+        touch(MotionEvent.ACTION_MOVE, 50, 50);
+        idle(3000);
+        assertEquals(x, c[1].cardView.getX(), 0);
+        assertEquals(y, c[1].cardView.getY(), 0);
     }
 
     @Test
@@ -184,6 +196,15 @@ public class GameScreenTest extends TableTest {
         idle(400);
         assertNotEquals(0, seven.cardView.getRotation(), 0);
         idle(3000);
+
+        // a second hint during the first restarts the wobble for its whole length
+        game.findViewById(R.id.hint).performClick();
+        frames(30);
+        game.findViewById(R.id.hint).performClick();
+        frames(60);
+        assertNotEquals(0, six.wobbler.angle);
+        frames(100);
+        assertEquals(0, six.cardView.getRotation(), 0);
 
         touch(android.view.MotionEvent.ACTION_DOWN, top(pile(0)).getX() + 2, top(pile(0)).getY() + 2);
         game.findViewById(R.id.hint).performClick();
