@@ -28,7 +28,7 @@ import app.lib.core.common.extra.util.GameUtils;
  */
 public class AnimatedCard {
     // Состояние масти и достоинства
-    public int suit, rank;
+    public int rank, suit;
 
     // 1 == лицевая сторона, иначе рубашка
     public int state;
@@ -47,7 +47,7 @@ public class AnimatedCard {
     /**
      * The third argument becomes the starting side; 1 shows the face.
      */
-    public AnimatedCard(int rank, int suit, int yOrX) {
+    public AnimatedCard(int suit, int rank, int state) {
         // The animators are built once per card and retargeted on every move or flip.
         moveSet.setInterpolator(new DecelerateInterpolator());
         moveSet.playTogether(moveX, moveY);
@@ -71,9 +71,9 @@ public class AnimatedCard {
         delayAnimator.setFloatValues(1);
         delayAnimator.addListener(delayEndListener);
 
-        this.rank = rank;
         this.suit = suit;
-        this.state = yOrX;
+        this.rank = rank;
+        this.state = state;
     }
 
     // Создание изображения карты
@@ -344,18 +344,18 @@ public class AnimatedCard {
     public ObjectAnimator delayAnimator = new ObjectAnimator();
 
     public int computeDuration(float toX, float toY, int speed) {
-        return computeDurationWithMax(toX, toY, speed, 200);
+        return computeDuration(toX, toY, speed, 200);
     }
 
     /**
-     * The duration in ms is distance × limit / (speed × 6), measured from the view's current
-     * position. Distance 600, speed 10 and limit 200 give 2000. The limit scales the result and
+     * The duration in ms is distance × scale / (speed × 6), measured from the view's current
+     * position. Distance 600, speed 10 and scale 200 give 2000. The scale multiplies the result and
      * does not cap it; speed must be positive.
      */
-    public int computeDurationWithMax(float toX, float toY, int speed, int limit) {
+    public int computeDuration(float toX, float toY, int speed, int scale) {
         int dx = (int) Math.abs(toX - cardView.getX());
         int dy = (int) Math.abs(toY - cardView.getY());
-        int d = (int) Math.round(Math.sqrt(dx * dx + dy * dy) * limit / (speed * 6));
+        int d = (int) Math.round(Math.sqrt(dx * dx + dy * dy) * scale / (speed * 6));
         return d;
     }
 

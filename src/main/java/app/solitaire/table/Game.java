@@ -76,7 +76,7 @@ public class Game {
                     if (card.faceBitmap != null) {
                         card.faceBitmap.recycle();
                     }
-                    card.faceBitmap = AnimatedCard.drawCardFace(symbolImage, cardSize, card.suit, card.rank, ActivitySettings.localeRu, iconFont);
+                    card.faceBitmap = AnimatedCard.drawCardFace(symbolImage, cardSize, card.rank, card.suit, ActivitySettings.localeRu, iconFont);
                     card.backBitmap = cardBitmap;
                     // State 1 shows the face, and any other state shows the back.
                     card.cardView.setImageBitmap(card.state == 1 ? card.faceBitmap : card.backBitmap);

@@ -2253,7 +2253,7 @@ public class Layouts {
         // A fresh Random with no seed is made on each call, so deals differ from call to call and
         // cannot be replayed from a seed.
         Collections.shuffle(stock.children, new Random());
-        // Piles marked as enabled take their start card out of the deck; those cards go back on top, sorted by suit and rank.
+        // Piles marked as enabled take their start card out of the deck; those cards go back on top, sorted by rank and suit.
         ArrayList<AnimatedCard> animatedCards = new ArrayList<>();
         // Piles are scanned in list order, so start cards are pulled in the order the enabled
         // piles were added. Only red_and_black, lanes, lucas, brigade, perseverance and raglan
@@ -2273,15 +2273,15 @@ public class Layouts {
         Collections.sort(animatedCards, new Comparator<AnimatedCard>() {
             @Override
             public int compare(AnimatedCard card1, AnimatedCard card2) {
-                // Sorts by suit ascending, then rank ascending. For example, suit 1 rank 1 comes
-                // before suit 2 rank 1, and suit 2 rank 1 before suit 2 rank 5.
-                if(card1.suit == card2.suit){
-                    if(card1.rank == card2.rank){
+                // Sorts by rank ascending, then suit ascending. For example, rank 1 suit 1 comes
+                // before rank 2 suit 1, and rank 2 suit 1 before rank 2 suit 3.
+                if(card1.rank == card2.rank){
+                    if(card1.suit == card2.suit){
                         return 0;
                     }
-                    return card1.rank < card2.rank ? -1 : 1;
-                }else{
                     return card1.suit < card2.suit ? -1 : 1;
+                }else{
+                    return card1.rank < card2.rank ? -1 : 1;
                 }
             }
         });

@@ -4,10 +4,11 @@ package app.solitaire.table;
  * Recorded card move on a tile
  */
 public class TileMove {
-    public TileView tile;
+    public TileView pile;
     public AnimatedCard card;
     /**
-     * activateLast records 0 when it sets a card's targetState to 1.
+     * The card's state before the move. activateLast records 0 when it sets a card's targetState
+     * to 1.
      */
-    public int moveType;
+    public int state;
 }

@@ -156,7 +156,7 @@ public class TileView {
 
     public AnimatedCard findChild(int cardType) {
         for(AnimatedCard card: children) {
-            if(card.suit == cardType) {
+            if(card.rank == cardType) {
                 return card;
             }
         }
@@ -173,8 +173,8 @@ public class TileView {
                 if(undoMoves != null) {
                     TileMove history = new TileMove();
                     history.card = last;
-                    history.tile = this;
-                    history.moveType = 0;
+                    history.pile = this;
+                    history.state = 0;
                     undoMoves.add(history);
                 }
                 last.refreshFace();
@@ -197,9 +197,9 @@ public class TileView {
             return false;
         }
         if(children.size() == 0) {
-            // An empty tile takes any card when startValue is 0, otherwise only a suit equal to
+            // An empty tile takes any card when startValue is 0, otherwise only a rank equal to
             // startValue.
-            return startValue == 0 || startValue == sourceCard.suit;
+            return startValue == 0 || startValue == sourceCard.rank;
         }
         return canMerge(children.get(children.size() - 1), sourceCard);
     }
@@ -214,14 +214,14 @@ public class TileView {
                 valid = true;
                 break;
             case 1:
-                // A last suit of 5 accepts 6 here; type 2 accepts 4, and type 3 accepts either.
-                valid = lastCard.suit + 1 == newCard.suit;
+                // A last rank of 5 accepts 6 here; type 2 accepts 4, and type 3 accepts either.
+                valid = lastCard.rank + 1 == newCard.rank;
                 break;
             case 2:
-                valid = lastCard.suit == newCard.suit + 1;
+                valid = lastCard.rank == newCard.rank + 1;
                 break;
             case 3:
-                valid = lastCard.suit + 1 == newCard.suit || lastCard.suit == newCard.suit + 1;
+                valid = lastCard.rank + 1 == newCard.rank || lastCard.rank == newCard.rank + 1;
                 break;
         }
         if(!valid) {
@@ -233,16 +233,16 @@ public class TileView {
                 valid = true;
                 break;
             case 1:
-                valid = lastCard.rank == newCard.rank;
+                valid = lastCard.suit == newCard.suit;
                 break;
             case 2:
-                valid = GameUtils.suitColor(lastCard.rank) != GameUtils.suitColor(newCard.rank);
+                valid = GameUtils.suitColor(lastCard.suit) != GameUtils.suitColor(newCard.suit);
                 break;
             case 3:
-                valid = GameUtils.suitColor(lastCard.rank) == GameUtils.suitColor(newCard.rank);
+                valid = GameUtils.suitColor(lastCard.suit) == GameUtils.suitColor(newCard.suit);
                 break;
             case 4:
-                valid = lastCard.rank != newCard.rank;
+                valid = lastCard.suit != newCard.suit;
                 break;
         }
         if(!valid) {

@@ -78,8 +78,8 @@ public class TouchHandler implements View.OnTouchListener {
                                         waste.children.add(card);
                                         TileMove t = new TileMove();
                                         t.card = card;
-                                        t.moveType = 0;
-                                        t.tile = pile;
+                                        t.state = 0;
+                                        t.pile = pile;
                                         history.add(0, t);
                                     }
                                 }
@@ -112,8 +112,8 @@ public class TouchHandler implements View.OnTouchListener {
                                         // remember the card's previous state and pile
                                         TileMove t = new TileMove();
                                         t.card = card;
-                                        t.moveType = card.state;
-                                        t.tile = pile;
+                                        t.state = card.state;
+                                        t.pile = pile;
                                         history.add(0, t);
 
                                         card.elevation = Game.moveCounter++;
@@ -175,8 +175,8 @@ public class TouchHandler implements View.OnTouchListener {
                                             pile.children.add(selection);
                                             TileMove t = new TileMove();
                                             t.card = selection;
-                                            t.moveType = 1;
-                                            t.tile = stock;
+                                            t.state = 1;
+                                            t.pile = stock;
                                             history.add(0, t);
                                         }
                                         Game.moveHistory.add(history);
@@ -203,7 +203,7 @@ public class TouchHandler implements View.OnTouchListener {
                         // The pile is walked from the top down, and lowerCard is the card just
                         // above pileCard. On a checked pile the run stops at a state-0 card.
                         // Otherwise it stops where canMerge fails, or, on a clickable pile, where
-                        // the ranks differ.
+                        // the suits differ.
                         for (int index = pile.children.size() - 1; index >= 0; index--) {
                             pileCard = pile.children.get(index);
 
@@ -213,7 +213,7 @@ public class TouchHandler implements View.OnTouchListener {
                                     if (pileCard.state == 0) {
                                         break;
                                     }
-                                } else if (!pile.canMerge(pileCard, lowerCard) || (pile.clickable && pileCard.rank != lowerCard.rank)) {
+                                } else if (!pile.canMerge(pileCard, lowerCard) || (pile.clickable && pileCard.suit != lowerCard.suit)) {
                                     break;
                                 }
                             }
@@ -237,9 +237,9 @@ public class TouchHandler implements View.OnTouchListener {
                                     selectedCards.add(pileCard);
                                 }
                                 // On a dirty pile, a run of several cards may be lifted only when
-                                // its lowest card's suit equals startValue. Otherwise nothing is
+                                // its lowest card's rank equals startValue. Otherwise nothing is
                                 // selected.
-                                if (pile.dirty && selectedCards.size() > 1 && selectedCards.get(0).suit != pile.startValue) {
+                                if (pile.dirty && selectedCards.size() > 1 && selectedCards.get(0).rank != pile.startValue) {
                                     selectedCards.clear();
                                 }
                                 break;
@@ -291,8 +291,8 @@ public class TouchHandler implements View.OnTouchListener {
                                     ArrayList<TileMove> history = new ArrayList<>();
                                     TileMove t = new TileMove();
                                     t.card = card;
-                                    t.moveType = card.state;
-                                    t.tile = dragPile;
+                                    t.state = card.state;
+                                    t.pile = dragPile;
                                     history.add(t);
                                     tile.children.add(card);
                                     dragPile.children.remove(card);
@@ -353,8 +353,8 @@ public class TouchHandler implements View.OnTouchListener {
                         for (AnimatedCard card : selectedCards) {
                             TileMove t = new TileMove();
                             t.card = card;
-                            t.moveType = card.state;
-                            t.tile = dragPile;
+                            t.state = card.state;
+                            t.pile = dragPile;
                             history.add(t);
                             pile.children.add(card);
                             dragPile.children.remove(card);

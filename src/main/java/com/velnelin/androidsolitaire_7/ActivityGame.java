@@ -319,9 +319,9 @@ public class ActivityGame extends FullscreenActivity {
                         // restore states and re-install if needed
                         TileMove move = moves.get(i);
                         TileView currentPile = Layouts.findPile(Game.piles, move.card);
-                        TileView pile = move.tile;
+                        TileView pile = move.pile;
                         AnimatedCard card = move.card;
-                        card.targetState = move.moveType;
+                        card.targetState = move.state;
     
                         if (currentPile != pile) {
                             // re-move the card
@@ -337,7 +337,7 @@ public class ActivityGame extends FullscreenActivity {
                     for (int i = moves.size() - 1; i >= 0; --i) {
                         // now start animation of all cards
                         TileMove move = moves.get(i);
-                        TileView pile = move.tile;
+                        TileView pile = move.pile;
                         int index = pile.indexOfChild(move.card);
                         int targetX = pile.getOffsetY(game.origin.x, game.cardHeight, game.cardSize, index);
                         int targetY = pile.getLayoutOffset(game.origin.y, game.cardSize, index, Game.piles, game.screenHeight);
@@ -452,7 +452,7 @@ public class ActivityGame extends FullscreenActivity {
                                 AnimatedCard card = pile.children.get(index);
                                 int x = pile.getOffsetY(game.origin.x, game.cardHeight, game.cardSize, index);
                                 int y = pile.getLayoutOffset(game.origin.y, game.cardSize, index, Game.piles, game.screenHeight);
-                                card.moveTo(x, y, 0, 0, card.computeDurationWithMax(x, y, game.cardSize, 500));
+                                card.moveTo(x, y, 0, 0, card.computeDuration(x, y, game.cardSize, 500));
                             }
                         }
                     }

@@ -36,7 +36,7 @@ public class GameScreenTest extends TableTest {
                 int start = pile.enabled ? 1 : 0;
                 assertEquals(name, pile.visible + start, pile.children.size());
                 if (pile.enabled) {
-                    assertEquals(pile.startValue, pile.children.get(0).suit);
+                    assertEquals(pile.startValue, pile.children.get(0).rank);
                 }
                 for (int i = 0; i < pile.children.size(); i++) {
                     AnimatedCard card = pile.children.get(i);

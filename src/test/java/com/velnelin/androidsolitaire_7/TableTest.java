@@ -80,7 +80,7 @@ public abstract class TableTest {
     static AnimatedCard card(int value, int suit) {
         for (TileView pile : Game.piles) {
             for (AnimatedCard card : pile.children) {
-                if (card.suit == value && card.rank == suit) {
+                if (card.rank == value && card.suit == suit) {
                     return card;
                 }
             }
