@@ -12,7 +12,7 @@ import java.util.Random;
 /**
  * Static helpers that build and query a table of piles kept in a caller-owned ArrayList<TileView>.
  * Every lookup scans the list in insertion order, so the order in which setupLayout adds piles
- * decides what getFoundation, getStock and findPile return.
+ * decides what getStock, getWaste and findPile return.
  */
 public class Layouts {
     /**
@@ -48,11 +48,11 @@ public class Layouts {
                 AnimatedCard card = tile.children.get(position);
                 // Cards with busy set stay where they are and do not use up an offset.
                 if(!card.busy){
-                    // The value from getOffsetY is used as the x target and the one from
-                    // getLayoutOffset as the y target. Only the y call sees the whole tiles list
+                    // The value from getCardX is used as the x target and the one from
+                    // getCardY as the y target. Only the y call sees the whole tiles list
                     // and cardSpacing.
-                    int x = tile.getOffsetY(groupLayout.x, columnWidth, rowHeight, position);
-                    int y = tile.getLayoutOffset(groupLayout.y, rowHeight, position, tiles, cardSpacing);
+                    int x = tile.getCardX(groupLayout.x, columnWidth, rowHeight, position);
+                    int y = tile.getCardY(groupLayout.y, rowHeight, position, tiles, cardSpacing);
                     // A card already at its target is not moved and does not advance offset. For
                     // example, with five children where only indexes 4 and 2 are off target, they
                     // get offsets 0 and 1.
@@ -67,22 +67,22 @@ public class Layouts {
     }
 
     /**
-     * Picks one vertical spacing for all linked piles. For example, with cardHeight 100 it starts
+     * Picks one vertical spacing for all tableau piles. For example, with cardHeight 100 it starts
      * at 200. With layoutHeight 1500, a pile offset of 300 and 13 children, the room is 1500 - 300
      * - 600 = 600, 600 / 12 = 50, and min(200, 50) = 50.
      */
     public static int calcSpacing(ArrayList<TileView> tiles, int cardHeight, int layoutHeight, int groupHeight){
         int cardSpacing = cardHeight * 2;
         for(TileView tile : tiles){
-            // Only linked piles with two or more children count. This also keeps the divisor below
+            // Only tableau piles with two or more children count. This also keeps the divisor below
             // at 1 or more.
-            if(tile.linked && tile.children.size() > 1){
-                // The room is the layout height, less the pile's offset from getOffset, less six
+            if(tile.tableau && tile.children.size() > 1){
+                // The room is the layout height, less the pile's offset from getPileY, less six
                 // card heights.
-                int space = layoutHeight - tile.getOffset(groupHeight, cardHeight) - cardHeight * 6;
+                int space = layoutHeight - tile.getPileY(groupHeight, cardHeight) - cardHeight * 6;
                 if(tile.children.size() > 1) {
                     // Integer division truncates. Because the smallest value over all piles wins,
-                    // the most crowded linked pile sets the spacing for every pile.
+                    // the most crowded tableau pile sets the spacing for every pile.
                     cardSpacing = Math.min(cardSpacing, space / (tile.children.size() - 1));
                 }
             }
@@ -92,14 +92,14 @@ public class Layouts {
     }
 
     /**
-     * Takes the largest columnCount and the largest rowCount separately, starting from 0. An empty
+     * Takes the largest column and the largest row separately, starting from 0. An empty
      * list gives (0, 0), and the two maxima may come from different piles.
      */
     public static Point getMaxBounds(ArrayList<TileView> tiles){
         Point maxBounds = new Point();
         for(TileView tile : tiles){
-            maxBounds.x = Math.max(maxBounds.x, tile.columnCount);
-            maxBounds.y = Math.max(maxBounds.y, tile.rowCount);
+            maxBounds.x = Math.max(maxBounds.x, tile.column);
+            maxBounds.y = Math.max(maxBounds.y, tile.row);
         }
 
         return maxBounds;
@@ -132,13 +132,13 @@ public class Layouts {
 
     /**
      * Rebuilds tiles for gameType from scratch. It clears the list, adds that game's piles, builds
-     * deckCount decks into the highlighted pile, shuffles them, then moves the start cards of
-     * enabled piles to the end of that pile. gameType.type must match one of the cases. Otherwise
-     * tiles stays empty, getFoundation returns null and the deal below has no pile to fill.
+     * deckCount decks into the stock pile, shuffles them, then moves the start cards of
+     * dealStartCard piles to the end of that pile. gameType.type must match one of the cases. Otherwise
+     * tiles stays empty, getStock returns null and the deal below has no pile to fill.
      */
     public static void setupLayout(GameType gameType, ArrayList<TileView> tiles){
         // Clearing first keeps piles from a previous game out of the new list. Without it,
-        // getFoundation could return the previous game's highlighted pile.
+        // getStock could return the previous game's stock pile.
         tiles.clear();
         // Two-deck cases raise this to 2, giving 104 cards instead of 52.
         int deckCount = 1;
@@ -147,211 +147,211 @@ public class Layouts {
         // Case labels are R.string ids, so gameType.type has to hold one of those ids. A value
         // that matches none adds no piles.
         switch (gameType.type){
-            // One deck and no stacked pile. The seven linked piles take visible 1 to 7, totalling
+            // One deck and no waste pile. The seven tableau piles take dealCount 1 to 7, totalling
             // 28.
             case R.string.agnes:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
-                foundation.clickable = true;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
+                stock.spider = true;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 7; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = i + 1;
-                    pile.depth = pile.visible;
-                    pile.endType = 3;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.expanded = true;
+                    pile.tableau = true;
+                    pile.dealCount = i + 1;
+                    pile.faceUpCount = pile.dealCount;
+                    pile.suitRule = 3;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.dealOnEmpty = true;
                 }
                 break;
             }
-            // Same 1-to-7 linked row as agnes (28), plus a stacked pile with spanCount 3. That
-            // pushes the pressed piles to columns 3 to 6.
+            // Same 1-to-7 tableau row as agnes (28), plus a waste pile with drawCount 3. That
+            // pushes the foundation piles to columns 3 to 6.
             case R.string.alaska:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                TileView stock = addPile(1, 0, tiles);
-                stock.stacked = true;
-                stock.spanCount = 3;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                TileView waste = addPile(1, 0, tiles);
+                waste.waste = true;
+                waste.drawCount = 3;
 
                 for(int i = 0; i < 4; i++) {
                     TileView pile = addPile(i + 3, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 7; i++) {
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = i + 1;
-                    pile.depth = pile.visible;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 3;
+                    pile.tableau = true;
+                    pile.dealCount = i + 1;
+                    pile.faceUpCount = pile.dealCount;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 3;
                 }
                 break;
             }
-            // Ten linked piles of visible 4 total 40. The stacked pile added here gets no
-            // spanCount assignment.
+            // Ten tableau piles of dealCount 4 total 40. The waste pile added here gets no
+            // drawCount assignment.
             case R.string.ali_baba:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
-                addPile(1, 0, tiles).stacked = true;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
+                addPile(1, 0, tiles).waste = true;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 3, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 10; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = 4;
-                    pile.depth = pile.visible;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 1;
+                    pile.tableau = true;
+                    pile.dealCount = 4;
+                    pile.faceUpCount = pile.dealCount;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 1;
                 }
                 break;
             }
             case R.string.alternations:
             case R.string.red_and_black:{
-                // Two decks. The stacked pile sits at (0, 1), under the highlighted pile, so both
+                // Two decks. The waste pile sits at (0, 1), under the stock pile, so both
                 // rows start at column 1.
                 deckCount = 2;
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
 
-                TileView stock = addPile(0, 1, tiles);
-                stock.stacked = true;
-                stock.spanCount = 1;
+                TileView waste = addPile(0, 1, tiles);
+                waste.waste = true;
+                waste.drawCount = 1;
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 1, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
-                    // Only red_and_black marks these eight pressed piles enabled. So only it pulls
-                    // eight startValue-1 cards out of the 104 and moves them to the end of the
-                    // highlighted pile.
-                    pile.enabled = gameType.type == R.string.red_and_black;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
+                    // Only red_and_black marks these eight foundation piles dealStartCard. So only it pulls
+                    // eight startCard-1 cards out of the 104 and moves them to the end of the
+                    // stock pile.
+                    pile.dealStartCard = gameType.type == R.string.red_and_black;
                 }
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 1, 1, tiles);
-                    pile.linked = true;
-                    // red_and_black uses eight piles of visible 1 (8). alternations uses eight
-                    // piles of visible 7 (56), sets dragging and leaves depth unassigned.
+                    pile.tableau = true;
+                    // red_and_black uses eight piles of dealCount 1 (8). alternations uses eight
+                    // piles of dealCount 7 (56), sets alternating and leaves faceUpCount unassigned.
                     if(gameType.type == R.string.red_and_black){
-                        pile.visible = 1;
-                        pile.depth = 1;
+                        pile.dealCount = 1;
+                        pile.faceUpCount = 1;
                     }else{
-                        pile.visible = 7;
-                        pile.dragging = true;
+                        pile.dealCount = 7;
+                        pile.alternating = true;
                     }
-                    pile.endType = 2;
-                    pile.startValue = 0;
-                    pile.startType = 2;
+                    pile.suitRule = 2;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
                 }
                 break;
             }
-            // Visible 7 on the first four piles and 6 on the other four: 28 + 24 = 52.
+            // dealCount 7 on the first four piles and 6 on the other four: 28 + 24 = 52.
             case R.string.canister:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = i < 4 ? 7 : 6;
-                    pile.depth = pile.visible;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 0;
+                    pile.tableau = true;
+                    pile.dealCount = i < 4 ? 7 : 6;
+                    pile.faceUpCount = pile.dealCount;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 0;
                 }
                 break;
             }
             case R.string.king_albert:
             case R.string.white_scarf:{
-                // The highlighted pile is at column 6, to the right of the pressed piles at
+                // The stock pile is at column 6, to the right of the foundation piles at
                 // columns 2 to 5.
-                TileView foundation = addPile(6, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
+                TileView stock = addPile(6, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
-                // Seven locked piles of visible 1 in row 1, plus nine linked piles in row 2 with
-                // visible 9 down to 1: 7 + 45 = 52.
+                // Seven reserve piles of dealCount 1 in row 1, plus nine tableau piles in row 2 with
+                // dealCount 9 down to 1: 7 + 45 = 52.
                 for(int i = 0; i < 7; i++){
                     TileView pile = addPile(i + 1, 1, tiles);
-                    pile.locked = true;
-                    pile.visible = 1;
-                    pile.depth = pile.visible;
+                    pile.reserve = true;
+                    pile.dealCount = 1;
+                    pile.faceUpCount = pile.dealCount;
                 }
                 for(int i = 0; i < 9; i++){
                     TileView pile = addPile(i, 2, tiles);
-                    pile.linked = true;
-                    pile.visible = 9 - i;
-                    pile.depth = pile.visible;
-                    pile.endType = 2;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    // Only king_albert sets animating on these piles.
-                    pile.animating = gameType.type == R.string.king_albert;
+                    pile.tableau = true;
+                    pile.dealCount = 9 - i;
+                    pile.faceUpCount = pile.dealCount;
+                    pile.suitRule = 2;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    // Only king_albert sets singleMoves on these piles.
+                    pile.singleMoves = gameType.type == R.string.king_albert;
                 }
                 break;
             }
             case R.string.kingsley:
             case R.string.kingsley_3:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                // Here the pressed piles use startValue 13 with startType 2, and the linked piles
-                // use startValue 1 with startType 1, the reverse of most cases.
-                foundation.state = 3;
-                foundation.badgeCount = 3;
-                TileView stock = addPile(1, 0, tiles);
-                stock.stacked = true;
-                // kingsley_3 uses spanCount 3 and kingsley uses 1.
-                stock.spanCount = gameType.type == R.string.kingsley_3 ? 3 : 1;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                // Here the foundation piles use startCard 13 with rankRule 2, and the tableau piles
+                // use startCard 1 with rankRule 1, the reverse of most cases.
+                stock.redeals = 3;
+                stock.redealsLeft = 3;
+                TileView waste = addPile(1, 0, tiles);
+                waste.waste = true;
+                // kingsley_3 uses drawCount 3 and kingsley uses 1.
+                waste.drawCount = gameType.type == R.string.kingsley_3 ? 3 : 1;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 3, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 7; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    // Visible runs 7 down to 1 (28), with depth 1 on every pile.
-                    pile.visible = 7 - i;
-                    pile.depth = 1;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 2;
+                    pile.tableau = true;
+                    // dealCount runs 7 down to 1 (28), with faceUpCount 1 on every pile.
+                    pile.dealCount = 7 - i;
+                    pile.faceUpCount = 1;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 2;
                 }
                 break;
             }
@@ -362,41 +362,41 @@ public class Layouts {
             case R.string.klondike_3_open:
             case R.string.klondike_open:
             case R.string.klondike_strict:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                // Only klondike_strict sets state on the highlighted pile.
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                // Only klondike_strict sets redeals on the stock pile.
                 if(gameType.type == R.string.klondike_strict){
-                    foundation.state = 0;
+                    stock.redeals = 0;
                 }
-                TileView stock = addPile(1, 0, tiles);
-                stock.stacked = true;
-                // spanCount is 1 for klondike, klondike_open, klondike7 and klondike_strict, and 3
+                TileView waste = addPile(1, 0, tiles);
+                waste.waste = true;
+                // drawCount is 1 for klondike, klondike_open, klondike7 and klondike_strict, and 3
                 // for klondike_3, klondike_3_open and klondike7_3.
-                stock.spanCount = gameType.type != R.string.klondike
+                waste.drawCount = gameType.type != R.string.klondike
                         && gameType.type != R.string.klondike_open
                         && gameType.type != R.string.klondike7
                         && gameType.type != R.string.klondike_strict ? 3 : 1;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 3, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 7; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    // Visible 1 to 7 totals 28.
-                    pile.visible = i + 1;
-                    // The two open variants set depth equal to visible (1 to 7). All others use
-                    // depth 1.
-                    pile.depth = gameType.type != R.string.klondike_open && gameType.type != R.string.klondike_3_open ? 1 : pile.visible;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.endType = 2;
-                    // Only klondike7 and klondike7_3 set dragging.
+                    pile.tableau = true;
+                    // dealCount 1 to 7 totals 28.
+                    pile.dealCount = i + 1;
+                    // The two open variants set faceUpCount equal to dealCount (1 to 7). All others use
+                    // faceUpCount 1.
+                    pile.faceUpCount = gameType.type != R.string.klondike_open && gameType.type != R.string.klondike_3_open ? 1 : pile.dealCount;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.suitRule = 2;
+                    // Only klondike7 and klondike7_3 set alternating.
                     if(gameType.type == R.string.klondike7 || gameType.type == R.string.klondike7_3){
-                        pile.dragging = true;
+                        pile.alternating = true;
                     }
                 }
                 break;
@@ -404,174 +404,174 @@ public class Layouts {
             case R.string.klondike_2:
             case R.string.klondike_2_3:{
                 deckCount = 2;
-                // klondike_2 puts the highlighted pile at (0, 0) and the stack at (1, 0).
-                // klondike_2_3 puts the stack at (0, 0) with the highlighted pile under it at (0,
-                // 1). Either way, the highlighted pile is added first.
-                TileView foundation = gameType.type == R.string.klondike_2 ? addPile(0, 0, tiles) : addPile(0, 1, tiles);
-                foundation.highlighted = true;
-                TileView stock = gameType.type == R.string.klondike_2 ? addPile(1, 0, tiles) : addPile(0, 0, tiles);
-                stock.stacked = true;
-                stock.spanCount = gameType.type == R.string.klondike_2 ? 1 : 3;
-                // Only this case sets state on a stacked pile.
-                stock.state = 1;
+                // klondike_2 puts the stock pile at (0, 0) and the waste pile at (1, 0).
+                // klondike_2_3 puts the waste pile at (0, 0) with the stock pile under it at (0,
+                // 1). Either way, the stock pile is added first.
+                TileView stock = gameType.type == R.string.klondike_2 ? addPile(0, 0, tiles) : addPile(0, 1, tiles);
+                stock.stock = true;
+                TileView waste = gameType.type == R.string.klondike_2 ? addPile(1, 0, tiles) : addPile(0, 0, tiles);
+                waste.waste = true;
+                waste.drawCount = gameType.type == R.string.klondike_2 ? 1 : 3;
+                // Only this case sets redeals on a waste pile.
+                waste.redeals = 1;
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 9; i++){
                     TileView pile = addPile(i + 1, 1, tiles);
-                    pile.linked = true;
-                    // Nine piles of visible 1 to 9 total 45 of the 104.
-                    pile.visible = i + 1;
-                    pile.depth = 1;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.endType = 2;
+                    pile.tableau = true;
+                    // Nine piles of dealCount 1 to 9 total 45 of the 104.
+                    pile.dealCount = i + 1;
+                    pile.faceUpCount = 1;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.suitRule = 2;
                 }
                 break;
             }
-            // The four enabled pressed piles send four startValue-1 cards to the end of the
-            // highlighted pile. The linked piles are six of visible 3, totalling 18.
+            // The four dealStartCard foundation piles send four startCard-1 cards to the end of the
+            // stock pile. The tableau piles are six of dealCount 3, totalling 18.
             case R.string.lanes:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
-                addPile(1, 0, tiles).stacked = true;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
+                addPile(1, 0, tiles).waste = true;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
-                    pile.enabled = true;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
+                    pile.dealStartCard = true;
                 }
                 for(int i = 0; i < 6; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = 3;
-                    pile.depth = 3;
-                    pile.endType = 2;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.animating = true;
+                    pile.tableau = true;
+                    pile.dealCount = 3;
+                    pile.faceUpCount = 3;
+                    pile.suitRule = 2;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.singleMoves = true;
                 }
                 break;
             }
-            // Two decks. The eight enabled pressed piles at columns 4 to 11 pull eight
-            // startValue-1 cards. The thirteen linked piles of visible 3 (39) span columns 0 to
+            // Two decks. The eight dealStartCard foundation piles at columns 4 to 11 pull eight
+            // startCard-1 cards. The thirteen tableau piles of dealCount 3 (39) span columns 0 to
             // 12, tied with castles_in_spain for the widest row.
             case R.string.lucas:{
                 deckCount = 2;
-                TileView foundation = addPile(1, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
-                TileView stock = addPile(2, 0, tiles);
-                stock.stacked = true;
-                stock.spanCount = 1;
+                TileView stock = addPile(1, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
+                TileView waste = addPile(2, 0, tiles);
+                waste.waste = true;
+                waste.drawCount = 1;
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 4, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
-                    pile.enabled = true;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
+                    pile.dealStartCard = true;
                 }
                 for(int i = 0; i < 13; i++){
                     TileView pile = addPile( i, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = 3;
-                    pile.depth = pile.visible;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 1;
-                    pile.animating = true;
+                    pile.tableau = true;
+                    pile.dealCount = 3;
+                    pile.faceUpCount = pile.dealCount;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 1;
+                    pile.singleMoves = true;
                 }
                 break;
             }
-            // Nine piles of visible 4 total 36 of the 104.
+            // Nine piles of dealCount 4 total 36 of the 104.
             case R.string.maria:{
                 deckCount = 2;
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
-                TileView stock = addPile(1, 0, tiles);
-                stock.stacked = true;
-                stock.spanCount =  1;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
+                TileView waste = addPile(1, 0, tiles);
+                waste.waste = true;
+                waste.drawCount =  1;
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 9; i++){
                     TileView pile = addPile(i + 1, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = 4;
-                    pile.depth = pile.visible;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 2;
-                    pile.animating = true;
+                    pile.tableau = true;
+                    pile.dealCount = 4;
+                    pile.faceUpCount = pile.dealCount;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 2;
+                    pile.singleMoves = true;
                 }
                 break;
             }
             case R.string.masked_twelve:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 3;
-                foundation.badgeCount = 3;
-                addPile(1, 0, tiles).stacked = true;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 3;
+                stock.redealsLeft = 3;
+                addPile(1, 0, tiles).waste = true;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
-                // Visible 1, 3, 5, 7, 7, 5, 3, 1 totals 32, and depth matches on each pile. The
+                // dealCount 1, 3, 5, 7, 7, 5, 3, 1 totals 32, and faceUpCount matches on each pile. The
                 // array needs exactly 8 entries for the loop below.
                 int[] stackNums = new int[]{1, 3, 5, 7, 7, 5, 3, 1};
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = stackNums[i];
-                    pile.depth = pile.visible;
-                    pile.dragging = true;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.endType = 2;
+                    pile.tableau = true;
+                    pile.dealCount = stackNums[i];
+                    pile.faceUpCount = pile.dealCount;
+                    pile.alternating = true;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.suitRule = 2;
                 }
                 break;
             }
-            // Nine piles of visible 4 (36 of 104), each with depth 2.
+            // Nine piles of dealCount 4 (36 of 104), each with faceUpCount 2.
             case R.string.midshipman:{
                 deckCount = 2;
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
-                TileView stock = addPile(1, 0, tiles);
-                stock.stacked = true;
-                stock.spanCount = 1;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
+                TileView waste = addPile(1, 0, tiles);
+                waste.waste = true;
+                waste.drawCount = 1;
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 9; i++){
                     TileView pile = addPile(i + 1, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = 4;
-                    pile.depth = 2;
-                    pile.endType = 2;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.animating = true;
+                    pile.tableau = true;
+                    pile.dealCount = 4;
+                    pile.faceUpCount = 2;
+                    pile.suitRule = 2;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.singleMoves = true;
                 }
                 break;
             }
@@ -579,409 +579,409 @@ public class Layouts {
             case R.string.victoria:
             case R.string.downhill:{
                 deckCount = 2;
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
-                foundation.clickable = true;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
+                stock.spider = true;
                 for(int i = 0; i < 8; i++){
-                    // downhill shifts the pressed piles one column right, to columns 2 to 9. The
+                    // downhill shifts the foundation piles one column right, to columns 2 to 9. The
                     // others use columns 1 to 8.
                     TileView pile = addPile((gameType.type == R.string.downhill ? 2 : 1) + i, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
 
-                // milligan_harp uses eight piles at columns 1 to 8 with visible 1 to 8 (36).
-                // victoria uses nine with visible 1 to 9 (45). downhill uses ten with visible 1 to
+                // milligan_harp uses eight piles at columns 1 to 8 with dealCount 1 to 8 (36).
+                // victoria uses nine with dealCount 1 to 9 (45). downhill uses ten with dealCount 1 to
                 // 10 (55).
                 if(gameType.type == R.string.milligan_harp){
                     for(int i = 0; i < 8; i++){
                         TileView pile = addPile( 1 + i, 1, tiles);
-                        pile.linked = true;
-                        pile.visible = 1 + i;
-                        pile.depth = 1;
-                        pile.startValue = 0;
-                        pile.startType = 2;
-                        pile.endType = 2;
-                        pile.expanded = true;
+                        pile.tableau = true;
+                        pile.dealCount = 1 + i;
+                        pile.faceUpCount = 1;
+                        pile.startCard = 0;
+                        pile.rankRule = 2;
+                        pile.suitRule = 2;
+                        pile.dealOnEmpty = true;
                     }
                 }else {
                     for (int i = 0; i < (gameType.type == R.string.victoria ? 9 : 10); i++) {
                         TileView pile = addPile(i, 1, tiles);
-                        pile.linked = true;
-                        pile.visible = 1 + i;
-                        // Only victoria sets depth to visible and startValue to 0. downhill uses
-                        // depth 1 and startValue 13.
-                        pile.depth = gameType.type == R.string.victoria ? pile.visible : 1;
-                        pile.startValue = gameType.type == R.string.victoria ? 0 : 13;
-                        pile.startType = 2;
-                        pile.endType = 2;
-                        pile.expanded = true;
+                        pile.tableau = true;
+                        pile.dealCount = 1 + i;
+                        // Only victoria sets faceUpCount to dealCount and startCard to 0. downhill uses
+                        // faceUpCount 1 and startCard 13.
+                        pile.faceUpCount = gameType.type == R.string.victoria ? pile.dealCount : 1;
+                        pile.startCard = gameType.type == R.string.victoria ? 0 : 13;
+                        pile.rankRule = 2;
+                        pile.suitRule = 2;
+                        pile.dealOnEmpty = true;
                     }
                 }
                 break;
             }
             case R.string.norwegian_patience:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    // Visible 6 on piles 0 to 3 and 7 on piles 4 to 7 gives 24 + 28 = 52. Depth is
+                    pile.tableau = true;
+                    // dealCount 6 on piles 0 to 3 and 7 on piles 4 to 7 gives 24 + 28 = 52. faceUpCount is
                     // 6 on the first four and 1 on the rest.
-                    pile.visible = i < 4 ? 6 : 7;
-                    pile.depth = i < 4 ? 6 : 1;
-                    pile.endType = 2;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.checked = true;
+                    pile.dealCount = i < 4 ? 6 : 7;
+                    pile.faceUpCount = i < 4 ? 6 : 1;
+                    pile.suitRule = 2;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.groupOpen = true;
                 }
                 break;
             }
             case R.string.russian_solitaire:
             case R.string.yukon:
             case R.string.open_yukon:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for (int i = 0; i < 7; i++) {
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
+                    pile.tableau = true;
                     // numVisible is 1 for pile 0 and 5 + i after it: 1, 6, 7, 8, 9, 10, 11,
                     // totalling 52.
                     int numVisible = 1 + (i > 0 ? 4 + i : 0);
-                    pile.visible = numVisible;
-                    // For russian_solitaire and yukon, i + 1 is at least 1 on every pile, so depth
-                    // becomes 5 on each. open_yukon keeps depth equal to visible.
+                    pile.dealCount = numVisible;
+                    // For russian_solitaire and yukon, i + 1 is at least 1 on every pile, so faceUpCount
+                    // becomes 5 on each. open_yukon keeps faceUpCount equal to dealCount.
                     if(gameType.type != R.string.open_yukon){
                         numVisible = i + 1 > 0 ? 5 : 0;
                     }
-                    pile.depth = numVisible;
-                    // endType is 1 for russian_solitaire and 2 for both yukon variants.
-                    pile.endType = gameType.type == R.string.russian_solitaire ? 1 : 2;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.checked = true;
+                    pile.faceUpCount = numVisible;
+                    // suitRule is 1 for russian_solitaire and 2 for both yukon variants.
+                    pile.suitRule = gameType.type == R.string.russian_solitaire ? 1 : 2;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.groupOpen = true;
                 }
                 break;
             }
             case R.string.russian_solitare_2:{
                 deckCount = 2;
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
-                foundation.clickable = true;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
+                stock.spider = true;
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 1, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 9; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    // Visible 4 on pile 0 and i + 8 after it (4, 9, 10, ..., 16), totalling 104,
+                    pile.tableau = true;
+                    // dealCount 4 on pile 0 and i + 8 after it (4, 9, 10, ..., 16), totalling 104,
                     // both decks.
-                    pile.visible = i == 0 ? 4 : i + 8;
-                    pile.depth = i == 0 ? 4 : 8;
-                    pile.endType = 1;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.checked = true;
+                    pile.dealCount = i == 0 ? 4 : i + 8;
+                    pile.faceUpCount = i == 0 ? 4 : 8;
+                    pile.suitRule = 1;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.groupOpen = true;
                 }
                 break;
             }
             case R.string.saratoga:
             case R.string.thumb_and_pouch:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                // Only thumb_and_pouch sets state on the highlighted pile.
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                // Only thumb_and_pouch sets redeals on the stock pile.
                 if(gameType.type == R.string.thumb_and_pouch){
-                    foundation.state = 0;
+                    stock.redeals = 0;
                 }
-                addPile(1, 0, tiles).stacked = true;
+                addPile(1, 0, tiles).waste = true;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 3, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 7; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = i + 1;
-                    // saratoga gives depth 1 to 7, matching visible, and startValue 13.
-                    // thumb_and_pouch gives depth 1 and startValue 0.
+                    pile.tableau = true;
+                    pile.dealCount = i + 1;
+                    // saratoga gives faceUpCount 1 to 7, matching dealCount, and startCard 13.
+                    // thumb_and_pouch gives faceUpCount 1 and startCard 0.
                     if(gameType.type == R.string.saratoga){
-                        pile.depth = i + 1;
-                        pile.startValue = 13;
+                        pile.faceUpCount = i + 1;
+                        pile.startCard = 13;
                     }else{
-                        pile.depth = 1;
-                        pile.startValue = 0;
+                        pile.faceUpCount = 1;
+                        pile.startCard = 0;
                     }
-                    pile.startType = 2;
-                    pile.endType = 4;
+                    pile.rankRule = 2;
+                    pile.suitRule = 4;
                 }
                 break;
             }
             case R.string.scarf:
             case R.string.scarf_easy:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                // scarf_easy sets state and badgeCount to 1 and uses spanCount 1. scarf leaves
-                // those unset and uses spanCount 3.
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                // scarf_easy sets redeals and redealsLeft to 1 and uses drawCount 1. scarf leaves
+                // those unset and uses drawCount 3.
                 if(gameType.type == R.string.scarf_easy){
-                    foundation.state = 1;
-                    foundation.badgeCount = 1;
+                    stock.redeals = 1;
+                    stock.redealsLeft = 1;
                 }
-                TileView stock = addPile(1, 0, tiles);
-                stock.stacked = true;
-                stock.spanCount = gameType.type == R.string.scarf_easy ? 1 : 3;
+                TileView waste = addPile(1, 0, tiles);
+                waste.waste = true;
+                waste.drawCount = gameType.type == R.string.scarf_easy ? 1 : 3;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 3, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 6; i++){
                     TileView pile = addPile(i + 1, 1, tiles);
-                    pile.linked = true;
-                    // Six piles at columns 1 to 6 with visible 6 down to 1, totalling 21.
-                    pile.visible = 6 - i;
-                    pile.depth = 1;
-                    pile.startValue = gameType.type == R.string.scarf_easy ? 0 : 13;
-                    pile.startType = 2;
-                    pile.endType = 2;
+                    pile.tableau = true;
+                    // Six piles at columns 1 to 6 with dealCount 6 down to 1, totalling 21.
+                    pile.dealCount = 6 - i;
+                    pile.faceUpCount = 1;
+                    pile.startCard = gameType.type == R.string.scarf_easy ? 0 : 13;
+                    pile.rankRule = 2;
+                    pile.suitRule = 2;
                 }
                 break;
             }
             case R.string.scorpion:
             case R.string.east_haven:
             case R.string.open_scorpion:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
-                foundation.clickable = true;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
+                stock.spider = true;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    // east_haven's pressed piles use startValue 1. scorpion and open_scorpion use
-                    // 13 with startType 2 and also set clickable.
+                    pile.foundation = true;
+                    // east_haven's foundation piles use startCard 1. scorpion and open_scorpion use
+                    // 13 with rankRule 2 and also set spider.
                     if(gameType.type != R.string.scorpion && gameType.type != R.string.open_scorpion) {
-                        pile.startValue = 1;
-                        pile.startType = 1;
-                        pile.endType =  1;
+                        pile.startCard = 1;
+                        pile.rankRule = 1;
+                        pile.suitRule =  1;
                     }else {
-                        pile.startValue = 13;
-                        pile.startType = 2;
-                        pile.endType = 1;
-                        pile.clickable = true;
+                        pile.startCard = 13;
+                        pile.rankRule = 2;
+                        pile.suitRule = 1;
+                        pile.spider = true;
                     }
                 }
 
                 for (int i = 0; i < 7; i++) {
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    // east_haven uses seven piles of visible 3 (21). The scorpion variants use
-                    // seven of visible 7 (49).
+                    pile.tableau = true;
+                    // east_haven uses seven piles of dealCount 3 (21). The scorpion variants use
+                    // seven of dealCount 7 (49).
                     if(gameType.type != R.string.scorpion && gameType.type != R.string.open_scorpion){
-                        pile.visible = 3;
-                        pile.depth = 1;
-                        pile.endType = 2;
+                        pile.dealCount = 3;
+                        pile.faceUpCount = 1;
+                        pile.suitRule = 2;
                     }else{
-                        pile.visible = 7;
-                        // open_scorpion gives depth 7 on every pile. scorpion gives depth 4 on
+                        pile.dealCount = 7;
+                        // open_scorpion gives faceUpCount 7 on every pile. scorpion gives faceUpCount 4 on
                         // piles 0 to 3 and 7 on piles 4 to 6.
                         if(gameType.type == R.string.open_scorpion){
-                            pile.depth = 7;
+                            pile.faceUpCount = 7;
                         }else{
-                            pile.depth = i < 4 ? 4 : 7;
+                            pile.faceUpCount = i < 4 ? 4 : 7;
                         }
-                        pile.endType = 1;
-                        pile.checked = true;
+                        pile.suitRule = 1;
+                        pile.groupOpen = true;
                     }
-                    pile.expanded = true;
-                    pile.startValue = 13;
-                    pile.startType = 2;
+                    pile.dealOnEmpty = true;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
                 }
                 break;
             }
             case R.string.seahaven_towers:{
-                TileView foundation =  addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
+                TileView stock =  addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 5, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
-                // Four free cells at columns 1 to 4, between the highlighted pile and the pressed
-                // piles at 5 to 8. Only the first two get visible 1.
+                // Four free cells at columns 1 to 4, between the stock pile and the foundation
+                // piles at 5 to 8. Only the first two get dealCount 1.
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 1, 0, tiles);
-                    pile.hidden = true;
-                    pile.visible = i < 2 ? 1 : 0;
-                    pile.depth = pile.visible;
-                    pile.startValue = 0;
-                    pile.startType = -1;
+                    pile.freeCell = true;
+                    pile.dealCount = i < 2 ? 1 : 0;
+                    pile.faceUpCount = pile.dealCount;
+                    pile.startCard = 0;
+                    pile.rankRule = -1;
                 }
-                // Ten piles of visible 5 (50) plus the two free cells with visible 1 total 52.
+                // Ten piles of dealCount 5 (50) plus the two free cells with dealCount 1 total 52.
                 for(int i = 0; i < 10; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = 5;
-                    pile.depth = pile.visible;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 1;
-                    pile.animating = true;
+                    pile.tableau = true;
+                    pile.dealCount = 5;
+                    pile.faceUpCount = pile.dealCount;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 1;
+                    pile.singleMoves = true;
                 }
                 break;
             }
             case R.string.sesame:{
-                addPile(0, 0, tiles).highlighted = true;
-                addPile(1, 0, tiles).stacked = true;
+                addPile(0, 0, tiles).stock = true;
+                addPile(1, 0, tiles).waste = true;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
-                // Seven piles of visible 4, totalling 28.
+                // Seven piles of dealCount 4, totalling 28.
                 for(int i = 0; i < 7; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = 4;
-                    pile.depth = 4;
-                    pile.endType = 1;
-                    pile.startValue = 0;
-                    pile.startType = 2;
+                    pile.tableau = true;
+                    pile.dealCount = 4;
+                    pile.faceUpCount = 4;
+                    pile.suitRule = 1;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
                 }
                 break;
             }
             case R.string.seven_in_a_row:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                // state, badgeCount and spanCount are all 3. The seven linked piles have visible
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                // redeals, redealsLeft and drawCount are all 3. The seven tableau piles have dealCount
                 // 1.
-                foundation.state = 3;
-                foundation.badgeCount = 3;
-                TileView stock = addPile(1, 0, tiles);
-                stock.stacked = true;
-                stock.spanCount = 3;
+                stock.redeals = 3;
+                stock.redealsLeft = 3;
+                TileView waste = addPile(1, 0, tiles);
+                waste.waste = true;
+                waste.drawCount = 3;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 3, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 7; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = 1;
-                    pile.depth = 1;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.endType = 4;
+                    pile.tableau = true;
+                    pile.dealCount = 1;
+                    pile.faceUpCount = 1;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.suitRule = 4;
                 }
                 break;
             }
             case R.string.simple_simon:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 3, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.endType = 1;
-                    pile.clickable = true;
+                    pile.foundation = true;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.suitRule = 1;
+                    pile.spider = true;
                 }
                 for(int i = 0; i < 10; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    // Visible 8 on piles 0 to 2, then 10 - i: 8, 8, 8, 7, 6, 5, 4, 3, 2, 1,
+                    pile.tableau = true;
+                    // dealCount 8 on piles 0 to 2, then 10 - i: 8, 8, 8, 7, 6, 5, 4, 3, 2, 1,
                     // totalling 52.
-                    pile.visible = i < 3 ? 8 : 10 - i;
-                    pile.depth = pile.visible;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 0;
-                    pile.clickable = true;
+                    pile.dealCount = i < 3 ? 8 : 10 - i;
+                    pile.faceUpCount = pile.dealCount;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 0;
+                    pile.spider = true;
                 }
                 break;
             }
             case R.string.single_rail:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
-                addPile(1, 0, tiles).stacked = true;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
+                addPile(1, 0, tiles).waste = true;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 4; i++){
-                    // The four linked piles sit in row 1 at columns 2 to 5, directly under the
-                    // pressed piles.
+                    // The four tableau piles sit in row 1 at columns 2 to 5, directly under the
+                    // foundation piles.
                     TileView pile = addPile(i + 2, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = 1;
-                    pile.depth = 1;
-                    pile.endType = 0;
-                    pile.startValue = 0;
-                    pile.startType = 2;
+                    pile.tableau = true;
+                    pile.dealCount = 1;
+                    pile.faceUpCount = 1;
+                    pile.suitRule = 0;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
                 }
                 break;
             }
             case R.string.somerset:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 3, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 10; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    // Math.min caps visible at 8: 1, 2, ..., 8, 8, 8, totalling 52.
-                    pile.visible = Math.min(i + 1, 8);
-                    pile.depth = 1;
-                    pile.endType = 2;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.animating = true;
+                    pile.tableau = true;
+                    // Math.min caps dealCount at 8: 1, 2, ..., 8, 8, 8, totalling 52.
+                    pile.dealCount = Math.min(i + 1, 8);
+                    pile.faceUpCount = 1;
+                    pile.suitRule = 2;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.singleMoves = true;
                 }
                 break;
             }
@@ -995,94 +995,94 @@ public class Layouts {
                 // spider1 uses one suit and spider2 two. spider4, spider_open, beetle and
                 // black_widow use all four.
                 suitOffset = gameType.type == R.string.spider1 ? 1 : (gameType.type == R.string.spider2 ? 2 : 0);
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.clickable = true;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.spider = true;
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.endType = 1;
-                    pile.clickable = true;
+                    pile.foundation = true;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.suitRule = 1;
+                    pile.spider = true;
                 }
                 for(int i = 0; i < 10; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
+                    pile.tableau = true;
                     // beetle uses 5 on piles 0 to 3 and 4 after (44 of 104). The others use 6 then
                     // 5 (54 of 104).
-                    pile.visible = gameType.type == R.string.beetle ? (i < 4 ? 5 : 4) : (i < 4 ? 6 : 5);
-                    // Only spider_open and beetle set depth to visible. The rest use 1.
-                    pile.depth = gameType.type == R.string.spider_open || gameType.type == R.string.beetle ? pile.visible : 1;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 0;
-                    // Every variant except black_widow makes these piles clickable.
-                    pile.clickable = gameType.type != R.string.black_widow;
+                    pile.dealCount = gameType.type == R.string.beetle ? (i < 4 ? 5 : 4) : (i < 4 ? 6 : 5);
+                    // Only spider_open and beetle set faceUpCount to dealCount. The rest use 1.
+                    pile.faceUpCount = gameType.type == R.string.spider_open || gameType.type == R.string.beetle ? pile.dealCount : 1;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 0;
+                    // Every variant except black_widow makes these piles spider.
+                    pile.spider = gameType.type != R.string.black_widow;
                 }
                 break;
             }
             case R.string.spider_cells:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i, 0, tiles);
-                    pile.hidden = true;
-                    pile.startValue = 0;
-                    pile.startType = -1;
+                    pile.freeCell = true;
+                    pile.startCard = 0;
+                    pile.rankRule = -1;
                 }
                 for(int i = 0; i < 4; i++){
-                    // Unlike the other spider cases, these pressed piles use endType 2.
+                    // Unlike the other spider cases, these foundation piles use suitRule 2.
                     TileView pile = addPile(i + 4, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.endType = 2;
-                    pile.clickable = true;
+                    pile.foundation = true;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.suitRule = 2;
+                    pile.spider = true;
                 }
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    // Visible 7 on the first four piles and 6 after, totalling 52.
-                    pile.visible = i < 4 ? 7 : 6;
-                    pile.depth = pile.visible;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 2;
+                    pile.tableau = true;
+                    // dealCount 7 on the first four piles and 6 after, totalling 52.
+                    pile.dealCount = i < 4 ? 7 : 6;
+                    pile.faceUpCount = pile.dealCount;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 2;
                 }
                 break;
             }
             case R.string.spider_cells_2:{
                 deckCount = 2;
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
                 for(int i = 0; i < 6; i++){
-                    // Six free cells in row 1 at columns 2 to 7. The linked row moves down to row
+                    // Six free cells in row 1 at columns 2 to 7. The tableau row moves down to row
                     // 2.
                     TileView pile = addPile(i + 2, 1, tiles);
-                    pile.hidden = true;
-                    pile.startValue = 0;
-                    pile.startType = -1;
+                    pile.freeCell = true;
+                    pile.startCard = 0;
+                    pile.rankRule = -1;
                 }
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 1, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.endType = 2;
-                    pile.clickable = true;
+                    pile.foundation = true;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.suitRule = 2;
+                    pile.spider = true;
                 }
                 for(int i = 0; i < 10; i++){
                     TileView pile = addPile(i, 2, tiles);
-                    pile.linked = true;
-                    // Visible 11 on the first four piles and 10 on the other six: 44 + 60 = 104.
-                    pile.visible = i < 4 ? 11 : 10;
-                    pile.depth = pile.visible;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 2;
+                    pile.tableau = true;
+                    // dealCount 11 on the first four piles and 10 on the other six: 44 + 60 = 104.
+                    pile.dealCount = i < 4 ? 11 : 10;
+                    pile.faceUpCount = pile.dealCount;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 2;
                 }
                 break;
             }
@@ -1093,807 +1093,807 @@ public class Layouts {
                 // One deck, so the one-suit variant gives 52 cards, all of suit 3. baby_spiderette
                 // keeps all four suits.
                 suitOffset = gameType.type == R.string.spiderette_two_suit ? 2 : (gameType.type == R.string.spiderette_one_suit ? 1 : 0);
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.clickable = true;
-                foundation.state = 0;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.spider = true;
+                stock.redeals = 0;
                 for (int i = 0; i < 4; i++) {
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.endType = 1;
-                    pile.clickable = true;
+                    pile.foundation = true;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.suitRule = 1;
+                    pile.spider = true;
                 }
                 for (int i = 0; i < 7; i++) {
                     TileView pile = addPile(i,  1, tiles);
-                    pile.linked = true;
-                    pile.visible = 1 + i;
-                    pile.depth = 1;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 0;
-                    // baby_spiderette is the only variant whose linked piles are not clickable.
+                    pile.tableau = true;
+                    pile.dealCount = 1 + i;
+                    pile.faceUpCount = 1;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 0;
+                    // baby_spiderette is the only variant whose tableau piles are not spider.
                     if(gameType.type == R.string.spiderette || gameType.type == R.string.spiderette_one_suit || gameType.type == R.string.spiderette_two_suit){
-                        pile.clickable = true;
+                        pile.spider = true;
                     }
                 }
                 break;
             }
             case R.string.steps:{
                 deckCount = 2;
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 1;
-                foundation.badgeCount = 1;
-                // The stacked pile sits under the highlighted pile at (0, 1). The seven piles of
-                // visible 1 to 7 use columns 2 to 8.
-                addPile(0, 1, tiles).stacked = true;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 1;
+                stock.redealsLeft = 1;
+                // The waste pile sits under the stock pile at (0, 1). The seven piles of
+                // dealCount 1 to 7 use columns 2 to 8.
+                addPile(0, 1, tiles).waste = true;
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 1, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 7; i++){
                     TileView pile = addPile(i + 2, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = i + 1;
-                    pile.depth = 1;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 2;
+                    pile.tableau = true;
+                    pile.dealCount = i + 1;
+                    pile.faceUpCount = 1;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 2;
                 }
                 break;
             }
             case R.string.stonewall:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 8; i++){
-                    // Two rows of eight locked piles (16) plus six linked piles of visible 6 (36)
-                    // total 52. The locked piles set startType -1 and leave startValue unassigned.
+                    // Two rows of eight reserve piles (16) plus six tableau piles of dealCount 6 (36)
+                    // total 52. The reserve piles set rankRule -1 and leave startCard unassigned.
                     TileView cardStack = addPile(i, 1, tiles);
-                    cardStack.locked = true;
-                    cardStack.visible = 1;
-                    cardStack.depth = 1;
-                    cardStack.startType = -1;
+                    cardStack.reserve = true;
+                    cardStack.dealCount = 1;
+                    cardStack.faceUpCount = 1;
+                    cardStack.rankRule = -1;
                 }
                 for(int i = 0; i < 8; i++){
                     TileView cardStack = addPile(i, 2, tiles);
-                    cardStack.locked = true;
-                    cardStack.visible = 1;
-                    cardStack.depth = 1;
-                    cardStack.startType = -1;
+                    cardStack.reserve = true;
+                    cardStack.dealCount = 1;
+                    cardStack.faceUpCount = 1;
+                    cardStack.rankRule = -1;
                 }
                 for(int i = 0; i < 6; i++){
                     TileView pile = addPile(i + 1, 3, tiles);
-                    pile.linked = true;
-                    pile.visible = 6;
-                    pile.depth = 6;
-                    pile.dragging = true;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 2;
+                    pile.tableau = true;
+                    pile.dealCount = 6;
+                    pile.faceUpCount = 6;
+                    pile.alternating = true;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 2;
                 }
                 break;
             }
             case R.string.streets:
             case R.string.forty_thieves:{
                 deckCount = 2;
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
-                TileView stock = addPile(1, 0, tiles);
-                stock.stacked = true;
-                stock.spanCount = 1;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
+                TileView waste = addPile(1, 0, tiles);
+                waste.waste = true;
+                waste.drawCount = 1;
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 10; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = 4;
-                    pile.depth = 4;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    // forty_thieves uses endType 1 and streets uses 2. Both use ten piles of
-                    // visible 4, totalling 40 of 104.
+                    pile.tableau = true;
+                    pile.dealCount = 4;
+                    pile.faceUpCount = 4;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    // forty_thieves uses suitRule 1 and streets uses 2. Both use ten piles of
+                    // dealCount 4, totalling 40 of 104.
                     if(gameType.type == R.string.forty_thieves){
-                        pile.endType = 1;
+                        pile.suitRule = 1;
                     }else{
-                        pile.endType = 2;
+                        pile.suitRule = 2;
                     }
-                    pile.animating = true;
+                    pile.singleMoves = true;
                 }
                 break;
             }
             case R.string.thieves_of_egypt:{
                 deckCount = 2;
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 1;
-                foundation.badgeCount = 1;
-                addPile(1, 0, tiles).stacked = true;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 1;
+                stock.redealsLeft = 1;
+                addPile(1, 0, tiles).waste = true;
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
-                // Visible 1, 3, 5, 7, 9, 10, 8, 6, 4, 2 totals 55 of 104. The loop reads exactly
+                // dealCount 1, 3, 5, 7, 9, 10, 8, 6, 4, 2 totals 55 of 104. The loop reads exactly
                 // ten entries.
                 int[] stackNums = new int[]{1, 3, 5, 7, 9, 10, 8, 6, 4, 2};
                 for(int i = 0; i < 10; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = stackNums[i];
-                    pile.depth = pile.visible;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.endType = 2;
+                    pile.tableau = true;
+                    pile.dealCount = stackNums[i];
+                    pile.faceUpCount = pile.dealCount;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.suitRule = 2;
                 }
                 break;
             }
             case R.string.three_blind_mice: {
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 3, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.endType = 1;
-                    pile.clickable = true;
+                    pile.foundation = true;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.suitRule = 1;
+                    pile.spider = true;
                 }
                 for(int i = 0; i < 2; i++){
-                    // Two locked piles at columns 8 and 9 of row 0, with startValue -1. Together
-                    // with ten linked piles of visible 5 they total 52.
+                    // Two reserve piles at columns 8 and 9 of row 0, with startCard -1. Together
+                    // with ten tableau piles of dealCount 5 they total 52.
                     TileView pile = addPile(i + 8, 0, tiles);
-                    pile.locked = true;
-                    pile.visible = 1;
-                    pile.depth = pile.visible;
-                    pile.startValue = -1;
-                    pile.startType = -1;
+                    pile.reserve = true;
+                    pile.dealCount = 1;
+                    pile.faceUpCount = pile.dealCount;
+                    pile.startCard = -1;
+                    pile.rankRule = -1;
                 }
                 for(int i = 0; i < 10; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = 5;
-                    // Depth is 5 on piles 0 to 6 and 2 on piles 7 to 9.
-                    pile.depth = i < 7 ? 5 : 2;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.endType = 1;
-                    pile.checked = true;
+                    pile.tableau = true;
+                    pile.dealCount = 5;
+                    // faceUpCount is 5 on piles 0 to 6 and 2 on piles 7 to 9.
+                    pile.faceUpCount = i < 7 ? 5 : 2;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.suitRule = 1;
+                    pile.groupOpen = true;
                 }
                 break;
             }
             case R.string.wasp:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
-                foundation.clickable = true;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
+                stock.spider = true;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 3, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.endType = 1;
-                    pile.clickable = true;
+                    pile.foundation = true;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.suitRule = 1;
+                    pile.spider = true;
                 }
                 for(int i = 0; i < 7; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = 7;
-                    // Seven piles of visible 7 total 49. Depth is 4 on the first four and 7 on the
+                    pile.tableau = true;
+                    pile.dealCount = 7;
+                    // Seven piles of dealCount 7 total 49. faceUpCount is 4 on the first four and 7 on the
                     // last three.
-                    pile.depth = i < 4 ? 4 : 7;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 1;
-                    pile.clickable = true;
-                    pile.checked = true;
-                    pile.expanded = true;
+                    pile.faceUpCount = i < 4 ? 4 : 7;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 1;
+                    pile.spider = true;
+                    pile.groupOpen = true;
+                    pile.dealOnEmpty = true;
                 }
                 break;
             }
             case R.string.westcliff:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
-                addPile(1, 0, tiles).stacked = true;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
+                addPile(1, 0, tiles).waste = true;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 3, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 10; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    // Ten piles of visible 3, totalling 30.
-                    pile.visible = 3;
-                    pile.depth = 1;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 2;
+                    pile.tableau = true;
+                    // Ten piles of dealCount 3, totalling 30.
+                    pile.dealCount = 3;
+                    pile.faceUpCount = 1;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 2;
                 }
                 break;
             }
             case R.string.whitehead:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
-                TileView stock = addPile(1, 0, tiles);
-                stock.stacked = true;
-                stock.spanCount =  1;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
+                TileView waste = addPile(1, 0, tiles);
+                waste.waste = true;
+                waste.drawCount =  1;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 3, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 7; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    // Visible 7 down to 1, totalling 28.
-                    pile.visible = 7 - i;
-                    pile.depth = 1;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 3;
+                    pile.tableau = true;
+                    // dealCount 7 down to 1, totalling 28.
+                    pile.dealCount = 7 - i;
+                    pile.faceUpCount = 1;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 3;
                 }
                 break;
             }
             case R.string.yukon_2:{
                 deckCount = 2;
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 1, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 9; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    // Visible 4 on pile 0 and i + 8 after it: 4 + 9 + ... + 16 = 104. Depth is 3
+                    pile.tableau = true;
+                    // dealCount 4 on pile 0 and i + 8 after it: 4 + 9 + ... + 16 = 104. faceUpCount is 3
                     // on pile 0 and 7 after.
-                    pile.visible = i > 0 ? i + 8 : 4;
-                    pile.depth = i > 0 ? 7 : 3;
-                    pile.endType = 2;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.checked = true;
+                    pile.dealCount = i > 0 ? i + 8 : 4;
+                    pile.faceUpCount = i > 0 ? 7 : 3;
+                    pile.suitRule = 2;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.groupOpen = true;
                 }
                 break;
             }
             case R.string.arizona:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
-                // Same grid as stonewall: locked piles in rows 1 and 2 (16) and six linked piles
-                // of 6 in row 3 (36), totalling 52. Here the linked piles use endType 0 and no
-                // dragging.
+                // Same grid as stonewall: reserve piles in rows 1 and 2 (16) and six tableau piles
+                // of 6 in row 3 (36), totalling 52. Here the tableau piles use suitRule 0 and no
+                // alternating.
                 for(int cardStackRows = 0; cardStackRows < 2; cardStackRows++){
                     for(int i = 0; i < 8; i++){
                         TileView cardStack = addPile(i, cardStackRows + 1, tiles);
-                        cardStack.locked = true;
-                        cardStack.visible = 1;
-                        cardStack.depth = 1;
-                        cardStack.startType = -1;
+                        cardStack.reserve = true;
+                        cardStack.dealCount = 1;
+                        cardStack.faceUpCount = 1;
+                        cardStack.rankRule = -1;
                     }
                 }
                 for(int i = 0; i < 6; i++){
                     TileView pile = addPile(i + 1, 3, tiles);
-                    pile.linked = true;
-                    pile.visible = 6;
-                    pile.depth = 6;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 0;
+                    pile.tableau = true;
+                    pile.dealCount = 6;
+                    pile.faceUpCount = 6;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 0;
                 }
                 break;
             }
             case R.string.aunt_mary: {
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
-                addPile(1, 0, tiles).stacked = true;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
+                addPile(1, 0, tiles).waste = true;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 6; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = 6;
-                    // Six piles of visible 6 total 36. Depth runs 6 down to 1.
-                    pile.depth = 6 - i;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.endType = 2;
-                    pile.checked = true;
+                    pile.tableau = true;
+                    pile.dealCount = 6;
+                    // Six piles of dealCount 6 total 36. faceUpCount runs 6 down to 1.
+                    pile.faceUpCount = 6 - i;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.suitRule = 2;
+                    pile.groupOpen = true;
                 }
                 break;
             }
             case R.string.australian_patience:{
-                // No state on the highlighted pile. Seven piles of visible 4 total 28.
-                addPile(0, 0, tiles).highlighted = true;
-                TileView stock = addPile(1, 0, tiles);
-                stock.stacked = true;
-                stock.spanCount = 3;
+                // No redeals on the stock pile. Seven piles of dealCount 4 total 28.
+                addPile(0, 0, tiles).stock = true;
+                TileView waste = addPile(1, 0, tiles);
+                waste.waste = true;
+                waste.drawCount = 3;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 3, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 7; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = 4;
-                    pile.depth = 4;
-                    pile.endType = 1;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.checked = true;
+                    pile.tableau = true;
+                    pile.dealCount = 4;
+                    pile.faceUpCount = 4;
+                    pile.suitRule = 1;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.groupOpen = true;
                 }
                 break;
             }
             case R.string.baker_s_game:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
                 for(int i = 0; i < 4; i++){
-                    // Pressed piles at columns 4 to 7 and free cells at 0 to 3. The eight linked
+                    // Foundation piles at columns 4 to 7 and free cells at 0 to 3. The eight tableau
                     // piles of 7, 7, 7, 7, 6, 6, 6, 6 total 52.
                     TileView pile = addPile(i + 4, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i, 0, tiles);
-                    pile.hidden = true;
-                    pile.startValue = 0;
-                    pile.startType = -1;
+                    pile.freeCell = true;
+                    pile.startCard = 0;
+                    pile.rankRule = -1;
                 }
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = i < 4 ? 7 : 6;
-                    pile.depth = pile.visible;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 1;
-                    pile.animating = true;
+                    pile.tableau = true;
+                    pile.dealCount = i < 4 ? 7 : 6;
+                    pile.faceUpCount = pile.dealCount;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 1;
+                    pile.singleMoves = true;
                 }
                 break;
             }
             case R.string.batsford:
             case R.string.classic_klondike_2:{
                 deckCount = 2;
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                // Only batsford sets state and badgeCount to 1.
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                // Only batsford sets redeals and redealsLeft to 1.
                 if(gameType.type == R.string.batsford){
-                    foundation.state = 1;
-                    foundation.badgeCount = 1;
+                    stock.redeals = 1;
+                    stock.redealsLeft = 1;
                 }
-                addPile(1, 0, tiles).stacked = true;
+                addPile(1, 0, tiles).waste = true;
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 10; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    // Ten piles of visible 1 to 10 total 55 of 104.
-                    pile.visible = i + 1;
-                    pile.depth = 1;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.endType = 2;
+                    pile.tableau = true;
+                    // Ten piles of dealCount 1 to 10 total 55 of 104.
+                    pile.dealCount = i + 1;
+                    pile.faceUpCount = 1;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.suitRule = 2;
                 }
                 break;
             }
             case R.string.big_forty:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
-                addPile(1, 0, tiles).stacked = true;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
+                addPile(1, 0, tiles).waste = true;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 3, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 10; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    // One deck and ten piles of visible 4, totalling 40.
-                    pile.visible = 4;
-                    pile.depth = 4;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 1;
+                    pile.tableau = true;
+                    // One deck and ten piles of dealCount 4, totalling 40.
+                    pile.dealCount = 4;
+                    pile.faceUpCount = 4;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 1;
                 }
                 break;
             }
             case R.string.blind_alleys:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 1;
-                foundation.badgeCount = 1;
-                addPile(1, 0, tiles).stacked = true;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 1;
+                stock.redealsLeft = 1;
+                addPile(1, 0, tiles).waste = true;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 6; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    // Six piles of visible 3, totalling 18.
-                    pile.visible = 3;
-                    pile.depth = 1;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 2;
+                    pile.tableau = true;
+                    // Six piles of dealCount 3, totalling 18.
+                    pile.dealCount = 3;
+                    pile.faceUpCount = 1;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 2;
                 }
                 break;
             }
             case R.string.brigade:{
-                TileView foundation = addPile(4, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
+                TileView stock = addPile(4, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 5, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
-                    // The four enabled pressed piles at columns 5 to 8 pull four startValue-1
-                    // cards. Four locked piles in row 0 and nine in row 1 (13), plus seven linked
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
+                    // The four dealStartCard foundation piles at columns 5 to 8 pull four startCard-1
+                    // cards. Four reserve piles in row 0 and nine in row 1 (13), plus seven tableau
                     // piles of 5 (35), plus 4 pulled cards total 52.
-                    pile.enabled = true;
+                    pile.dealStartCard = true;
                 }
                 for(int i = 0; i < 4; i++){
                     TileView cardStack = addPile(i, 0, tiles);
-                    cardStack.locked = true;
-                    cardStack.visible = 1;
-                    cardStack.depth = 1;
-                    cardStack.startType = -1;
+                    cardStack.reserve = true;
+                    cardStack.dealCount = 1;
+                    cardStack.faceUpCount = 1;
+                    cardStack.rankRule = -1;
                 }
                 for(int i = 0; i < 9; i++){
                     TileView cardStack = addPile(i, 1, tiles);
-                    cardStack.locked = true;
-                    cardStack.visible = 1;
-                    cardStack.depth = 1;
-                    cardStack.startType = -1;
+                    cardStack.reserve = true;
+                    cardStack.dealCount = 1;
+                    cardStack.faceUpCount = 1;
+                    cardStack.rankRule = -1;
                 }
                 for(int i = 0; i < 7; i++){
                     TileView pile = addPile(i + 1, 2, tiles);
-                    pile.linked = true;
-                    pile.visible = 5;
-                    pile.depth = 5;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 0;
-                    pile.animating = true;
+                    pile.tableau = true;
+                    pile.dealCount = 5;
+                    pile.faceUpCount = 5;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 0;
+                    pile.singleMoves = true;
                 }
                 break;
             }
             case R.string.carlton:{
                 deckCount = 2;
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
-                foundation.clickable = true;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
+                stock.spider = true;
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 1, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 1, 1, tiles);
-                    pile.linked = true;
-                    // Eight piles of visible 1 to 8 total 36 of 104.
-                    pile.visible = i + 1;
-                    pile.depth = 1;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 2;
-                    pile.expanded = true;
+                    pile.tableau = true;
+                    // Eight piles of dealCount 1 to 8 total 36 of 104.
+                    pile.dealCount = i + 1;
+                    pile.faceUpCount = 1;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 2;
+                    pile.dealOnEmpty = true;
                 }
                 break;
             }
             case R.string.castle:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 3, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 10; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = 5;
-                    pile.depth = 5;
-                    pile.startValue = 0;
-                    // startType 3 on linked piles appears only in this case.
-                    pile.startType = 3;
-                    pile.endType = 1;
-                    pile.animating = true;
+                    pile.tableau = true;
+                    pile.dealCount = 5;
+                    pile.faceUpCount = 5;
+                    pile.startCard = 0;
+                    // rankRule 3 on tableau piles appears only in this case.
+                    pile.rankRule = 3;
+                    pile.suitRule = 1;
+                    pile.singleMoves = true;
                 }
                 for(int i = 0; i < 2; i++){
-                    // Ten piles of 5 (50) plus these two locked piles total 52. These locked piles
-                    // are added last and set no startType.
+                    // Ten piles of 5 (50) plus these two reserve piles total 52. These reserve piles
+                    // are added last and set no rankRule.
                     TileView cardStack = addPile(i + 8, 0, tiles);
-                    cardStack.locked = true;
-                    cardStack.visible = 1;
-                    cardStack.depth = 1;
+                    cardStack.reserve = true;
+                    cardStack.dealCount = 1;
+                    cardStack.faceUpCount = 1;
                 }
                 break;
             }
             case R.string.castles_in_spain:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 4, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 13; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    // Thirteen piles of visible 4 total 52.
-                    pile.visible = 4;
-                    pile.depth = 4;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 2;
-                    pile.animating = true;
+                    pile.tableau = true;
+                    // Thirteen piles of dealCount 4 total 52.
+                    pile.dealCount = 4;
+                    pile.faceUpCount = 4;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 2;
+                    pile.singleMoves = true;
                 }
                 break;
             }
             case R.string.chinese_solitaire:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
-                foundation.clickable = true;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
+                stock.spider = true;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
-                // Every pile has visible 7 (49 in all). Only depth varies, taken from this array.
+                // Every pile has dealCount 7 (49 in all). Only faceUpCount varies, taken from this array.
                 int[] stackNums = new int[]{7, 7, 7, 4, 3, 2, 1};
                 for(int i = 0; i < 7; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = 7;
-                    pile.depth = stackNums[i];
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.endType = 2;
-                    pile.expanded = true;
-                    pile.checked = true;
+                    pile.tableau = true;
+                    pile.dealCount = 7;
+                    pile.faceUpCount = stackNums[i];
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.suitRule = 2;
+                    pile.dealOnEmpty = true;
+                    pile.groupOpen = true;
                 }
                 break;
             }
             case R.string.complicated:{
                 deckCount = 2;
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
-                foundation.clickable = true;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
+                stock.spider = true;
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 1, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 1, 1, tiles);
-                    pile.linked = true;
-                    // Eight piles of visible 1, totalling 8 of 104.
-                    pile.visible = 1;
-                    pile.depth = 1;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.endType = 2;
-                    pile.expanded = true;
+                    pile.tableau = true;
+                    // Eight piles of dealCount 1, totalling 8 of 104.
+                    pile.dealCount = 1;
+                    pile.faceUpCount = 1;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.suitRule = 2;
+                    pile.dealOnEmpty = true;
                 }
                 break;
             }
             case R.string.cornfield:{
                 deckCount = 2;
-                // The highlighted and stacked piles sit in row 1 at columns 0 and 1, and the eight
-                // pressed piles fill row 0 from column 0.
-                TileView foundation = addPile(0,  1, tiles);
-                foundation.highlighted = true;
-                foundation.state = 3;
-                foundation.badgeCount = 3;
-                addPile(1, 1, tiles).stacked = true;
+                // The stock and waste piles sit in row 1 at columns 0 and 1, and the eight
+                // foundation piles fill row 0 from column 0.
+                TileView stock = addPile(0,  1, tiles);
+                stock.stock = true;
+                stock.redeals = 3;
+                stock.redealsLeft = 3;
+                addPile(1, 1, tiles).waste = true;
                 for(int i= 0; i < 8; i++){
                     TileView pile = addPile(i, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 6; i++){
                     TileView pile = addPile( i + 2, 1, tiles);
-                    pile.linked = true;
-                    // Six piles of visible 8 total 48 of 104. Their startType is 1, not 2.
-                    pile.visible = 8;
-                    pile.depth = 8;
-                    pile.startValue = 0;
-                    pile.startType = 1;
-                    pile.endType = 0;
-                    pile.animating = true;
+                    pile.tableau = true;
+                    // Six piles of dealCount 8 total 48 of 104. Their rankRule is 1, not 2.
+                    pile.dealCount = 8;
+                    pile.faceUpCount = 8;
+                    pile.startCard = 0;
+                    pile.rankRule = 1;
+                    pile.suitRule = 0;
+                    pile.singleMoves = true;
                 }
                 break;
             }
             case R.string.diplomat:{
                 deckCount = 2;
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
-                addPile(0, 1, tiles).stacked = true;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
+                addPile(0, 1, tiles).waste = true;
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 1, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 1, 1, tiles);
-                    pile.linked = true;
-                    // Eight piles of visible 5 total 40 of 104. The stacked pile sits at (0, 1).
-                    pile.visible = 5;
-                    pile.depth = 5;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.endType = 0;
-                    pile.animating = true;
+                    pile.tableau = true;
+                    // Eight piles of dealCount 5 total 40 of 104. The waste pile sits at (0, 1).
+                    pile.dealCount = 5;
+                    pile.faceUpCount = 5;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.suitRule = 0;
+                    pile.singleMoves = true;
                 }
                 break;
             }
             case R.string.double_easthaven:{
                 deckCount = 2;
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
-                foundation.clickable = true;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
+                stock.spider = true;
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 1, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 1, 1, tiles);
-                    pile.linked = true;
-                    // Eight piles of visible 3, totalling 24.
-                    pile.visible = 3;
-                    pile.depth = 1;
-                    pile.endType = 2;
-                    pile.expanded = true;
-                    pile.startValue = 13;
-                    pile.startType = 2;
+                    pile.tableau = true;
+                    // Eight piles of dealCount 3, totalling 24.
+                    pile.dealCount = 3;
+                    pile.faceUpCount = 1;
+                    pile.suitRule = 2;
+                    pile.dealOnEmpty = true;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
                 }
                 break;
             }
             case R.string.eight_off:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.hidden = true;
-                    // Eight free cells in row 1, the first four with visible 1. With eight linked
+                    pile.freeCell = true;
+                    // Eight free cells in row 1, the first four with dealCount 1. With eight tableau
                     // piles of 6 in row 2: 4 + 48 = 52.
-                    pile.visible = i < 4 ? 1 : 0;
-                    pile.depth = pile.visible;
-                    pile.startValue = 0;
-                    pile.startType = -1;
+                    pile.dealCount = i < 4 ? 1 : 0;
+                    pile.faceUpCount = pile.dealCount;
+                    pile.startCard = 0;
+                    pile.rankRule = -1;
                 }
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i, 2, tiles);
-                    pile.linked = true;
-                    pile.visible = 6;
-                    pile.depth = pile.visible;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 1;
-                    pile.animating = true;
+                    pile.tableau = true;
+                    pile.dealCount = 6;
+                    pile.faceUpCount = pile.dealCount;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 1;
+                    pile.singleMoves = true;
                 }
                 break;
             }
             case R.string.eight_sphinxes:{
                 deckCount = 2;
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
-                addPile(0, 1, tiles).stacked = true;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
+                addPile(0, 1, tiles).waste = true;
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 1, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 1, 1, tiles);
-                    pile.linked = true;
-                    // Eight piles of visible 1, totalling 8 of 104.
-                    pile.visible = 1;
-                    pile.depth = 1;
-                    pile.endType = 0;
-                    pile.startValue = 0;
-                    pile.startType = 2;
+                    pile.tableau = true;
+                    // Eight piles of dealCount 1, totalling 8 of 104.
+                    pile.dealCount = 1;
+                    pile.faceUpCount = 1;
+                    pile.suitRule = 0;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
                 }
                 break;
             }
@@ -1901,336 +1901,335 @@ public class Layouts {
             case R.string.rank_and_file:
             case R.string.emperor:{
                 deckCount = 2;
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
-                TileView stock = addPile(1, 0, tiles);
-                stock.stacked = true;
-                stock.spanCount = 1;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
+                TileView waste = addPile(1, 0, tiles);
+                waste.waste = true;
+                waste.drawCount = 1;
                 for(int i = 0; i < 8; i++) {
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 10; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    // rank_and_file and emperor use visible 4 (40 of 104), depth 1 and endType 2,
-                    // with only rank_and_file animating. indian uses visible 3 (30), depth 2 and
-                    // endType 4.
+                    pile.tableau = true;
+                    // rank_and_file and emperor use dealCount 4 (40 of 104), faceUpCount 1 and suitRule 2,
+                    // with only rank_and_file singleMoves. indian uses dealCount 3 (30), faceUpCount 2 and
+                    // suitRule 4.
                     if(gameType.type == R.string.rank_and_file){
-                        pile.visible = 4;
-                        pile.depth = 1;
-                        pile.endType = 2;
-                        pile.animating = true;
+                        pile.dealCount = 4;
+                        pile.faceUpCount = 1;
+                        pile.suitRule = 2;
+                        pile.singleMoves = true;
                     }else if(gameType.type == R.string.emperor){
-                        pile.visible = 4;
-                        pile.depth = 1;
-                        pile.endType = 2;
+                        pile.dealCount = 4;
+                        pile.faceUpCount = 1;
+                        pile.suitRule = 2;
                     }else{
-                        pile.visible = 3;
-                        pile.depth = 2;
-                        pile.endType = 4;
+                        pile.dealCount = 3;
+                        pile.faceUpCount = 2;
+                        pile.suitRule = 4;
                     }
-                    pile.startValue = 0;
-                    pile.startType = 2;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
                 }
                 break;
             }
             case R.string.flower_garden:{
-                // The highlighted pile sits at (0, 2), on the same row as the linked piles at
+                // The stock pile sits at (0, 2), on the same row as the tableau piles at
                 // columns 2 to 7.
-                TileView foundation = addPile(0,  2, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
+                TileView stock = addPile(0,  2, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 3, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
-                // Locked piles: three at columns 0 to 2 and three at 7 to 9 in row 0, plus ten in
-                // row 1, for 16. With 36 in the linked piles that makes 52.
+                // Reserve piles: three at columns 0 to 2 and three at 7 to 9 in row 0, plus ten in
+                // row 1, for 16. With 36 in the tableau piles that makes 52.
                 for(int i= 0; i < 3; i++){
                     TileView pile = addPile(i, 0, tiles);
-                    pile.locked = true;
-                    pile.visible = 1;
-                    pile.depth = pile.visible;
-                    pile.startType = -1;
+                    pile.reserve = true;
+                    pile.dealCount = 1;
+                    pile.faceUpCount = pile.dealCount;
+                    pile.rankRule = -1;
                 }
                 for(int i = 0; i < 3; i++){
                     TileView pile = addPile(i + 7, 0, tiles);
-                    pile.locked = true;
-                    pile.visible = 1;
-                    pile.depth = pile.visible;
-                    pile.startType = -1;
+                    pile.reserve = true;
+                    pile.dealCount = 1;
+                    pile.faceUpCount = pile.dealCount;
+                    pile.rankRule = -1;
                 }
                 for(int i = 0; i < 10; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.locked = true;
-                    pile.visible = 1;
-                    pile.depth = pile.visible;
-                    pile.startType = -1;
+                    pile.reserve = true;
+                    pile.dealCount = 1;
+                    pile.faceUpCount = pile.dealCount;
+                    pile.rankRule = -1;
                 }
                 for(int i = 0; i < 6; i++){
                     TileView pile = addPile(i + 2, 2, tiles);
-                    pile.linked = true;
-                    pile.visible = 6;
-                    pile.depth = pile.visible;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 0;
+                    pile.tableau = true;
+                    pile.dealCount = 6;
+                    pile.faceUpCount = pile.dealCount;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 0;
                 }
                 break;
             }
             case R.string.free_cells:
             case R.string.free_cells_easy:
             case R.string.free_cells_open:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
                 for(int i = 0; i < 4; i++){
                     TileView cellStack = addPile(i, 0, tiles);
-                    cellStack.hidden = true;
-                    cellStack.startValue = 0;
-                    cellStack.startType = -1;
+                    cellStack.freeCell = true;
+                    cellStack.startCard = 0;
+                    cellStack.rankRule = -1;
                 }
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 4, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    // Visible 7 on the first four piles and 6 after, totalling 52.
-                    pile.visible = i < 4 ? 7 : 6;
-                    // free_cells uses depth 1. free_cells_easy and free_cells_open set depth to
-                    // visible.
-                    pile.depth = gameType.type == R.string.free_cells ? 1 : pile.visible;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.endType = 2;
-                    // Only free_cells_easy leaves animating off.
-                    pile.animating = gameType.type != R.string.free_cells_easy;
+                    pile.tableau = true;
+                    // dealCount 7 on the first four piles and 6 after, totalling 52.
+                    pile.dealCount = i < 4 ? 7 : 6;
+                    // free_cells uses faceUpCount 1. free_cells_easy and free_cells_open set faceUpCount to
+                    // dealCount.
+                    pile.faceUpCount = gameType.type == R.string.free_cells ? 1 : pile.dealCount;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.suitRule = 2;
+                    // Only free_cells_easy leaves singleMoves off.
+                    pile.singleMoves = gameType.type != R.string.free_cells_easy;
                 }
                 break;
             }
             case R.string.free_cells_2:{
                 deckCount = 2;
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 1, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 8; i++){
-                    // Eight free cells in row 1 at columns 1 to 8. The linked row moves down to
+                    // Eight free cells in row 1 at columns 1 to 8. The tableau row moves down to
                     // row 2.
                     TileView cellStack = addPile(i + 1, 1, tiles);
-                    cellStack.hidden = true;
-                    cellStack.startValue = 0;
-                    cellStack.startType = -1;
+                    cellStack.freeCell = true;
+                    cellStack.startCard = 0;
+                    cellStack.rankRule = -1;
                 }
                 for(int i = 0; i < 10; i++){
                     TileView pile = addPile(i, 2, tiles);
-                    pile.linked = true;
-                    // Visible 11 on the first four piles and 10 on the rest, totalling 104.
-                    pile.visible = i < 4 ? 11 : 10;
-                    pile.depth = pile.visible;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.endType = 2;
-                    pile.animating = true;
+                    pile.tableau = true;
+                    // dealCount 11 on the first four piles and 10 on the rest, totalling 104.
+                    pile.dealCount = i < 4 ? 11 : 10;
+                    pile.faceUpCount = pile.dealCount;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.suitRule = 2;
+                    pile.singleMoves = true;
                 }
                 break;
             }
             case R.string.harp:{
                 deckCount = 2;
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 3;
-                foundation.badgeCount = 3;
-                addPile(1, 0, tiles).stacked = true;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 3;
+                stock.redealsLeft = 3;
+                addPile(1, 0, tiles).waste = true;
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 9; i++){
                     TileView pile = addPile(i + 1, 1, tiles);
-                    pile.linked = true;
-                    // Nine piles at columns 1 to 9 with visible 9 down to 1 total 45 of 104.
-                    // dirty is set only in this case.
-                    pile.visible = 9 - i;
-                    pile.depth = 1;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.endType = 2;
-                    pile.dirty = true;
+                    pile.tableau = true;
+                    // Nine piles at columns 1 to 9 with dealCount 9 down to 1 total 45 of 104.
+                    // spread is set only in this case.
+                    pile.dealCount = 9 - i;
+                    pile.faceUpCount = 1;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.suitRule = 2;
+                    pile.spread = true;
                 }
                 break;
             }
             case R.string.number_ten:{
                 deckCount = 2;
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
-                TileView stock = addPile(1, 0, tiles);
-                stock.stacked = true;
-                stock.spanCount = 1;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
+                TileView waste = addPile(1, 0, tiles);
+                waste.waste = true;
+                waste.drawCount = 1;
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 10; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    // Ten piles of visible 4 (40 of 104), each with depth 2.
-                    pile.visible = 4;
-                    pile.depth = 2;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.endType = 2;
+                    pile.tableau = true;
+                    // Ten piles of dealCount 4 (40 of 104), each with faceUpCount 2.
+                    pile.dealCount = 4;
+                    pile.faceUpCount = 2;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.suitRule = 2;
                 }
                 break;
             }
             case R.string.old_crow:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 3, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
 
-                // Three locked piles at columns 0 to 2 of row 0. With seven linked piles of 7 (49)
+                // Three reserve piles at columns 0 to 2 of row 0. With seven tableau piles of 7 (49)
                 // that makes 52.
                 for(int i = 0; i < 3; i++){
                     TileView pile = addPile(i, 0, tiles);
-                    pile.locked = true;
-                    pile.visible = 1;
-                    pile.depth = 1;
-                    pile.startType = -1;
+                    pile.reserve = true;
+                    pile.dealCount = 1;
+                    pile.faceUpCount = 1;
+                    pile.rankRule = -1;
                 }
 
                 for(int i = 0; i < 7; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = 7;
-                    pile.depth = 7 - i;
-                    pile.endType = 2;
-                    pile.startValue = 13;
-                    pile.startType = 2;
-                    pile.checked = true;
+                    pile.tableau = true;
+                    pile.dealCount = 7;
+                    pile.faceUpCount = 7 - i;
+                    pile.suitRule = 2;
+                    pile.startCard = 13;
+                    pile.rankRule = 2;
+                    pile.groupOpen = true;
                 }
                 break;
             }
             case R.string.pas_seul: {
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
-                addPile(1, 0, tiles).stacked = true;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
+                addPile(1, 0, tiles).waste = true;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 2, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
                 }
                 for(int i = 0; i < 6; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    // Six piles of visible 1, totalling 6.
-                    pile.visible = 1;
-                    pile.depth = 1;
-                    pile.endType = 2;
-                    pile.startValue = 0;
-                    pile.startType = 2;
+                    pile.tableau = true;
+                    // Six piles of dealCount 1, totalling 6.
+                    pile.dealCount = 1;
+                    pile.faceUpCount = 1;
+                    pile.suitRule = 2;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
                 }
                 break;
             }
             case R.string.perseverance:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 4, 0, tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
-                    // The four enabled pressed piles pull four startValue-1 cards. Twelve linked
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
+                    // The four dealStartCard foundation piles pull four startCard-1 cards. Twelve tableau
                     // piles of 4 (48) plus those 4 total 52.
-                    pile.enabled = true;
+                    pile.dealStartCard = true;
                 }
                 for(int i = 0; i < 12; i++){
                     TileView pile = addPile(i, 1, tiles);
-                    pile.linked = true;
-                    pile.visible = 4;
-                    pile.depth = pile.visible;
-                    pile.endType = 0;
-                    pile.startValue = -1;
-                    pile.startType = 2;
-                    pile.clickable = true;
+                    pile.tableau = true;
+                    pile.dealCount = 4;
+                    pile.faceUpCount = pile.dealCount;
+                    pile.suitRule = 0;
+                    pile.startCard = -1;
+                    pile.rankRule = 2;
+                    pile.spider = true;
                 }
                 break;
             }
             case R.string.raglan:{
-                TileView foundation = addPile(0, 0, tiles);
-                foundation.highlighted = true;
-                foundation.state = 0;
+                TileView stock = addPile(0, 0, tiles);
+                stock.stock = true;
+                stock.redeals = 0;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 2, 0 , tiles);
-                    pile.pressed = true;
-                    pile.startValue = 1;
-                    pile.startType = 1;
-                    pile.endType = 1;
-                    // The four enabled pressed piles pull four startValue-1 cards.
-                    pile.enabled = true;
+                    pile.foundation = true;
+                    pile.startCard = 1;
+                    pile.rankRule = 1;
+                    pile.suitRule = 1;
+                    // The four dealStartCard foundation piles pull four startCard-1 cards.
+                    pile.dealStartCard = true;
                 }
                 for(int i = 0; i < 6; i++){
                     TileView pile = addPile(i + 1, 1 , tiles);
-                    pile.locked = true;
-                    pile.visible = 1;
-                    pile.depth = pile.visible;
+                    pile.reserve = true;
+                    pile.dealCount = 1;
+                    pile.faceUpCount = pile.dealCount;
                 }
                 for(int i = 0; i < 9; i++){
                     TileView pile = addPile(i, 2, tiles);
-                    pile.linked = true;
-                    // Visible 7, 7, 7, 6, 5, 4, 3, 2, 1 totals 42. With the six locked piles of 1
+                    pile.tableau = true;
+                    // dealCount 7, 7, 7, 6, 5, 4, 3, 2, 1 totals 42. With the six reserve piles of 1
                     // and the four pulled cards that makes 52.
-                    pile.visible = i < 3 ? 7 : 9 - i;
-                    pile.depth = pile.visible;
-                    pile.endType = 2;
-                    pile.startValue = 0;
-                    pile.startType = 2;
-                    pile.animating = true;
+                    pile.dealCount = i < 3 ? 7 : 9 - i;
+                    pile.faceUpCount = pile.dealCount;
+                    pile.suitRule = 2;
+                    pile.startCard = 0;
+                    pile.rankRule = 2;
+                    pile.singleMoves = true;
                 }
                 break;
             }
         }
 
-        // The cards are built into the first highlighted pile, the one every case adds first, not
-        // into the stacked pile. The local name stock refers to that highlighted pile.
-        TileView stock = getFoundation(tiles);
+        // The cards are built into the stock pile, the one every case adds first.
+        TileView stock = getStock(tiles);
 
         // Builds deckCount × 4 × 13 cards: 52 for one deck, 104 for two. Every case sets deckCount
         // to 1 or 2.
@@ -2253,17 +2252,17 @@ public class Layouts {
         // A fresh Random with no seed is made on each call, so deals differ from call to call and
         // cannot be replayed from a seed.
         Collections.shuffle(stock.children, new Random());
-        // Piles marked as enabled take their start card out of the deck; those cards go back on top, sorted by rank and suit.
+        // Piles marked as dealStartCard take their start card out of the deck; those cards go back on top, sorted by rank and suit.
         ArrayList<AnimatedCard> animatedCards = new ArrayList<>();
-        // Piles are scanned in list order, so start cards are pulled in the order the enabled
+        // Piles are scanned in list order, so start cards are pulled in the order the dealStartCard
         // piles were added. Only red_and_black, lanes, lucas, brigade, perseverance and raglan
-        // mark any pile enabled.
+        // mark any pile dealStartCard.
         for(TileView tile : tiles){
-            if(tile.enabled){
+            if(tile.dealStartCard){
                 // The deck is already shuffled here. A card pulled on an earlier pass has been
                 // removed from stock.children, so with two decks a later pass cannot pick the same
                 // reference again.
-                AnimatedCard card = stock.findChild(tile.startValue);
+                AnimatedCard card = stock.getCard(tile.startCard);
                 animatedCards.add(card);
                 stock.children.remove(card);
             }
@@ -2286,19 +2285,19 @@ public class Layouts {
             }
         });
         // The pulled cards are appended after all the shuffled cards, so they always end up as the
-        // last children of the highlighted pile.
+        // last children of the stock pile.
         for(AnimatedCard card : animatedCards){
             stock.children.add(card);
         }
     }
 
     /**
-     * Returns the first pile with highlighted set, or null when none has it. Every case in
+     * Returns the first pile with stock set, or null when none has it. Every case in
      * setupLayout marks exactly one such pile.
      */
-    public static TileView getFoundation(ArrayList<TileView> tiles){
+    public static TileView getStock(ArrayList<TileView> tiles){
         for(TileView tile : tiles){
-            if(tile.highlighted){
+            if(tile.stock){
                 return tile;
             }
         }
@@ -2307,13 +2306,13 @@ public class Layouts {
 
 
     /**
-     * Returns the first stacked pile, or null. Agnes, canister, king_albert, norwegian_patience,
+     * Returns the first waste pile, or null. Agnes, canister, king_albert, norwegian_patience,
      * the yukon and scorpion families, seahaven_towers, simple_simon, the free_cells family and
-     * others add no stacked pile, so callers get null for them.
+     * others add no waste pile, so callers get null for them.
      */
-    public static TileView getStock(ArrayList<TileView> tiles){
+    public static TileView getWaste(ArrayList<TileView> tiles){
         for(TileView tile : tiles){
-            if(tile.stacked){
+            if(tile.waste){
                 return tile;
             }
         }
@@ -2336,13 +2335,13 @@ public class Layouts {
     }
 
     /**
-     * Piles with pressed set are ignored. Returns true when every other pile is empty, including
-     * when tiles itself is empty. Every case adds four pressed piles per deck: four for one deck,
+     * Piles with foundation set are ignored. Returns true when every other pile is empty, including
+     * when tiles itself is empty. Every case adds four foundation piles per deck: four for one deck,
      * eight for two.
      */
     public static boolean isDealComplete(ArrayList<TileView> tiles){
         for(TileView tile : tiles){
-            if(!tile.pressed){
+            if(!tile.foundation){
                 if(tile.children.size() > 0){
                     return false;
                 }

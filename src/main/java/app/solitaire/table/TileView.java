@@ -20,40 +20,40 @@ public class TileView {
     public Bitmap bitmap;
     public ImageView imageView;
     public List<AnimatedCard> children = new ArrayList<>();
-    public int rowCount, columnCount;
-    public int spanCount = 1, startValue = -1, startType = -1, endType = -1;
-    public boolean stacked;
-    public int depth, state = -1, visible;
-    public boolean hidden, dragging, animating, linked, pressed, checked, clickable, locked, enabled, expanded, highlighted;
-    public int badgeCount;
+    public int row, column;
+    public int drawCount = 1, startCard = -1, rankRule = -1, suitRule = -1;
+    public boolean waste;
+    public int faceUpCount, redeals = -1, dealCount;
+    public boolean freeCell, alternating, singleMoves, tableau, foundation, groupOpen, spider, reserve, dealStartCard, dealOnEmpty, stock;
+    public int redealsLeft;
     public WobbleAnimator animator = new WobbleAnimator();
-    public Rect bounds = new Rect(), clipBounds = new Rect();
-    public boolean dirty;
+    public Rect slotBounds = new Rect(), dragBounds = new Rect();
+    public boolean spread;
 
     public TileView(int columns, int rows) {
-        columnCount = columns;
-        rowCount = rows;
+        column = columns;
+        row = rows;
     }
 
     /**
      * Draws a size*4 by size*6 plate (size 40: 160 x 240, 153,600 bytes in ARGB_8888). The old
      * plate leaves imageView before it is recycled, so the early returns leave imageView empty.
      */
-    public void renderBitmap(int size, boolean highContrast) {
+    public void renderBitmap(int size, boolean localeRu) {
         if(bitmap != null) {
             imageView.setImageBitmap(null);
             bitmap.recycle();
         }
         // hide this tile
-        if(highlighted && state == 0 || state > 0 && badgeCount == 0) {
+        if(stock && redeals == 0 || redeals > 0 && redealsLeft == 0) {
             imageView.setImageBitmap(null);
             return;
         }
         // no rule statement to show
-        if(linked && (startType == -1 || startValue == -1)) {
+        if(tableau && (rankRule == -1 || startCard == -1)) {
             return;
         }
-        if(locked) {
+        if(reserve) {
             return;
         }
         bitmap = Bitmap.createBitmap(size * 4, size * 6, Bitmap.Config.ARGB_8888);
@@ -64,11 +64,11 @@ public class TileView {
         paint.setMaskFilter(embossMaskFilter);
         RectF rect = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
         canvas.drawRoundRect(rect, size / 4, size / 4, paint);
-        String rule = GameUtils.rankLabel(startValue, highContrast ? 1 : 0);
+        String rule = GameUtils.rankLabel(startCard, localeRu ? 1 : 0);
         paint.setColor(0x30000000);
         // show the badge count instead
-        if(highlighted && badgeCount > 0) {
-            rule = "" + badgeCount;
+        if(stock && redealsLeft > 0) {
+            rule = "" + redealsLeft;
         }
         if(rule.length() > 0) {
             // on left side - higher
@@ -87,7 +87,7 @@ public class TileView {
             // and a glyph of 80 give a baseline of 160.
             GameUtils.drawLabel(canvas, rule, w, h + bounds.height() / 2, paint);
         }
-        if(highlighted && state == -1) {
+        if(stock && redeals == -1) {
             paint.setMaskFilter(null);
             paint.setStrokeWidth(size / 4);
             paint.setStyle(Paint.Style.STROKE);
@@ -98,50 +98,48 @@ public class TileView {
         imageView.setImageBitmap(bitmap);
     }
 
-    // returns offset
-    public int getOffset(int depth, int width) {
-        // This equals 7 * rowCount * width + depth: rowCount 2, width 10 and depth 3 give 143,
-        // while rowCount -1 gives -60.
-        return (rowCount == -1) ? -(width * 6) : rowCount * width + (width * 6 * rowCount + depth);
+    // returns the pile's top edge
+    public int getPileY(int originY, int cardSize) {
+        // This equals 7 * row * cardSize + originY: row 2, cardSize 10 and originY 3 give 143,
+        // while row -1 gives -60.
+        return (row == -1) ? -(cardSize * 6) : row * cardSize + (cardSize * 6 * row + originY);
     }
 
-    // returns horizontal offset
-    public int getOffsetX(int depth, int rowCount, int width) {
-        // rowCount here is the parameter, which hides the field. columnCount 3, rowCount 2, width
-        // 10 and depth 0 give 6 + 120 = 126.
-        return (columnCount == -1) ? -(width * 4) : columnCount * rowCount + (width * 4 * columnCount + depth);
+    // returns the pile's left edge
+    public int getPileX(int originX, int spacing, int cardSize) {
+        // column 3, spacing 2, cardSize 10 and originX 0 give 6 + 120 = 126.
+        return (column == -1) ? -(cardSize * 4) : column * spacing + (cardSize * 4 * column + originX);
     }
 
-    // returns horizontal offset shifted for stacked cards
-    public int getOffsetY(int depth, int rowCount, int width, int pos) {
-        int x = getOffsetX(depth, rowCount, width);
-        if(!stacked || spanCount <= 1) {
+    // returns a card's left edge, shifted for the fanned cards of a waste pile
+    public int getCardX(int originX, int spacing, int cardSize, int index) {
+        int x = getPileX(originX, spacing, cardSize);
+        if(!waste || drawCount <= 1) {
             return x;
         }
         int length = children.size();
         if(length < 3) {
-            return x + 1 * pos * width;
+            return x + 1 * index * cardSize;
         } else {
-            // With 5 children, pos 4 shifts by 2 * width, pos 3 by one width and the rest not at
-            // all. pos is not range-checked.
-            return pos == length - 1 ? x + 1 * width * 2 : pos == length - 2 ? x + 1 * width : x;
+            // With 5 children, index 4 shifts by 2 * cardSize, index 3 by one cardSize and the rest
+            // not at all. index is not range-checked.
+            return index == length - 1 ? x + 1 * cardSize * 2 : index == length - 2 ? x + 1 * cardSize : x;
         }
     }
 
-    public int getLayoutOffset(int depth, int rowCount, int width, ArrayList<TileView> rules, int rulePos) {
+    // returns a card's top edge
+    public int getCardY(int originY, int cardSize, int index, ArrayList<TileView> piles, int screenHeight) {
         int offsetY = 0;
-        // linked takes precedence over highlighted, and rules and rulePos matter only in this
+        // tableau takes precedence over stock, and piles and screenHeight matter only in this
         // branch.
-        if(linked) {
+        if(tableau) {
             // add line shift for tile
-            offsetY = Layouts.calcSpacing(rules, rowCount, rulePos, depth) * width;
-        } else if(highlighted) {
-            // proportional shift for highlighted tile
-            offsetY = Math.round(rowCount / 104.0f * width);
+            offsetY = Layouts.calcSpacing(piles, cardSize, screenHeight, originY) * index;
+        } else if(stock) {
+            // proportional shift for the stock
+            offsetY = Math.round(cardSize / 104.0f * index);
         }
-        // The rowCount parameter is passed as getOffset's width, while getOffset reads the field
-        // rowCount.
-        return getOffset(depth, rowCount) + offsetY;
+        return getPileY(originY, cardSize) + offsetY;
     }
 
     public int indexOfChild(AnimatedCard sourceCard) {
@@ -154,9 +152,9 @@ public class TileView {
         return -1;
     }
 
-    public AnimatedCard findChild(int cardType) {
+    public AnimatedCard getCard(int rank) {
         for(AnimatedCard card: children) {
-            if(card.rank == cardType) {
+            if(card.rank == rank) {
                 return card;
             }
         }
@@ -193,13 +191,13 @@ public class TileView {
 
     // can append more cards
     public boolean canAppend(AnimatedCard sourceCard) {
-        if(locked || highlighted || stacked) {
+        if(reserve || stock || waste) {
             return false;
         }
         if(children.size() == 0) {
-            // An empty tile takes any card when startValue is 0, otherwise only a rank equal to
-            // startValue.
-            return startValue == 0 || startValue == sourceCard.rank;
+            // An empty tile takes any card when startCard is 0, otherwise only a rank equal to
+            // startCard.
+            return startCard == 0 || startCard == sourceCard.rank;
         }
         return canMerge(children.get(children.size() - 1), sourceCard);
     }
@@ -207,14 +205,14 @@ public class TileView {
     // can add card to tile
     public boolean canMerge(AnimatedCard lastCard, AnimatedCard newCard) {
         boolean valid = false;
-        // An unlisted startType or endType, such as the default -1, leaves valid false, so every
+        // An unlisted rankRule or suitRule, such as the default -1, leaves valid false, so every
         // merge is refused.
-        switch(startType) {
+        switch(rankRule) {
             case 0:
                 valid = true;
                 break;
             case 1:
-                // A last rank of 5 accepts 6 here; type 2 accepts 4, and type 3 accepts either.
+                // A last rank of 5 accepts 6 here; rule 2 accepts 4, and rule 3 accepts either.
                 valid = lastCard.rank + 1 == newCard.rank;
                 break;
             case 2:
@@ -228,7 +226,7 @@ public class TileView {
             return false;
         }
         valid = false;
-        switch(endType) {
+        switch(suitRule) {
             case 0:
                 valid = true;
                 break;
@@ -248,7 +246,7 @@ public class TileView {
         if(!valid) {
             return false;
         }
-        // This rejects the merge if either card has state 0, whatever the type checks allowed.
+        // This rejects the merge if either card has state 0, whatever the rule checks allowed.
         return lastCard.state != 0 && newCard.state != 0;
     }
 

@@ -47,35 +47,35 @@ public class TouchHandler implements View.OnTouchListener {
             for (TileView pile : Game.piles) {
                 // select top-most card or check top card for interactions
                 if (!pile.hasActiveChild()) {
-                    TileView stock;
+                    TileView waste;
                     // This is the top card, or null when the pile is empty.
                     AnimatedCard card = pile.children.size() == 0 ? null : pile.children.get(pile.children.size() - 1);
-                    if (pile.highlighted) {
-                        if (pile.clickable) {
+                    if (pile.stock) {
+                        if (pile.spider) {
                             if (card != null && card.containsPoint(x, y)) {
-                                // If any linked pile is empty and not expanded, the press is
+                                // If any tableau pile is empty and not dealOnEmpty, the press is
                                 // refused and nothing is dealt.
-                                for (TileView waste : Game.piles) {
-                                    if (waste.linked && waste.children.size() == 0 && !waste.expanded) {
-                                        waste.setFocused(false);
+                                for (TileView target : Game.piles) {
+                                    if (target.tableau && target.children.size() == 0 && !target.dealOnEmpty) {
+                                        target.setFocused(false);
                                         return false;
                                     }
                                 }
                                 // All cards dealt by this press form one moveHistory entry.
                                 ArrayList<TileMove> history = new ArrayList<>();
                                 Game.moveHistory.add(history);
-                                // Each linked pile gets the current top card of this pile until it
+                                // Each tableau pile gets the current top card of this pile until it
                                 // runs out. history.add(0, ...) keeps the entry newest first, and
                                 // 0 is recorded as the previous state.
-                                for (TileView waste : Game.piles) {
-                                    if (waste.linked && pile.children.size() > 0) {
+                                for (TileView target : Game.piles) {
+                                    if (target.tableau && pile.children.size() > 0) {
                                         card = pile.children.get(pile.children.size() - 1);
                                         card.targetState = 1;
                                         // moveCounter only grows, so a card moved later gets a
                                         // higher elevation than earlier ones.
                                         card.elevation = Game.moveCounter++;
                                         pile.children.remove(card);
-                                        waste.children.add(card);
+                                        target.children.add(card);
                                         TileMove t = new TileMove();
                                         t.card = card;
                                         t.state = 0;
@@ -88,25 +88,25 @@ public class TouchHandler implements View.OnTouchListener {
                                     TileMove move = history.get(i);
                                     tableau = Layouts.findPile(Game.piles, move.card);
                                     int layoutIndex = tableau.indexOfChild(move.card);
-                                    // getOffsetY gives the horizontal position here and
-                                    // getLayoutOffset the vertical one.
-                                    int wastePositionX = tableau.getOffsetY(game.origin.x, game.cardHeight, game.cardSize, layoutIndex);
-                                    int wastePositionY = tableau.getLayoutOffset(game.origin.y, game.cardSize, layoutIndex, Game.piles, game.screenHeight);
-                                    int duration = move.card.computeDuration(wastePositionX, wastePositionY, game.cardSize);
-                                    move.card.moveTo(wastePositionX, wastePositionY, 50, i, duration);
+                                    // getCardX gives the horizontal position here and
+                                    // getCardY the vertical one.
+                                    int cardX = tableau.getCardX(game.origin.x, game.cardHeight, game.cardSize, layoutIndex);
+                                    int cardY = tableau.getCardY(game.origin.y, game.cardSize, layoutIndex, Game.piles, game.screenHeight);
+                                    int duration = move.card.computeDuration(cardX, cardY, game.cardSize);
+                                    move.card.moveTo(cardX, cardY, 50, i, duration);
                                 }
                                 Layouts.animateMoves(game.origin, game.cardHeight, game.cardSize, Game.piles, game.screenHeight);
                             }
-                        } else if ((stock = Layouts.getStock(Game.piles)) != null && !stock.hasActiveChild()) {
+                        } else if ((waste = Layouts.getWaste(Game.piles)) != null && !waste.hasActiveChild()) {
                             if (card != null) {
                                 if (card.containsPoint(x, y)) {
-                                    // number of cards to move onto the stock
-                                    int clickEventCount = Math.min(stock.spanCount, pile.children.size());
+                                    // number of cards to move onto the waste
+                                    int clickEventCount = Math.min(waste.drawCount, pile.children.size());
 
                                     ArrayList<TileMove> history = new ArrayList<>();
                                     for (int i = 0; i < clickEventCount; i++) {
                                         // The top card is taken each time, so the cards land on
-                                        // the stock in reverse order.
+                                        // the waste in reverse order.
                                         card = pile.children.get(pile.children.size() - 1);
 
                                         // remember the card's previous state and pile
@@ -119,30 +119,30 @@ public class TouchHandler implements View.OnTouchListener {
                                         card.elevation = Game.moveCounter++;
                                         card.targetState = 1;
                                         pile.children.remove(card);
-                                        stock.children.add(card);
+                                        waste.children.add(card);
                                     }
                                     Game.moveHistory.add(history);
 
                                     // animate the moved cards into place
                                     for (int index = clickEventCount - 1; index >= 0; index--) {
-                                        int layoutIndex = stock.children.size() - 1 - index;
-                                        int wastePositionX = stock.getOffsetY(game.origin.x, game.cardHeight, game.cardSize, layoutIndex);
-                                        int wastePositionY = stock.getLayoutOffset(game.origin.y, game.cardSize, layoutIndex, Game.piles, game.screenHeight);
-                                        card = stock.children.get(layoutIndex);
-                                        card.moveTo(wastePositionX, wastePositionY, clickEventCount - 1 - index, 200, 200);
+                                        int layoutIndex = waste.children.size() - 1 - index;
+                                        int cardX = waste.getCardX(game.origin.x, game.cardHeight, game.cardSize, layoutIndex);
+                                        int cardY = waste.getCardY(game.origin.y, game.cardSize, layoutIndex, Game.piles, game.screenHeight);
+                                        card = waste.children.get(layoutIndex);
+                                        card.moveTo(cardX, cardY, clickEventCount - 1 - index, 200, 200);
                                     }
 
                                     // move the remaining cards that are out of place
                                     int wasteLayoutIndex = 0;
-                                    // Older stock cards at indices 0 to size - clickEventCount - 1
+                                    // Older waste cards at indices 0 to size - clickEventCount - 1
                                     // may have new targets. Only those not already there are
                                     // animated, and wasteLayoutIndex counts just those.
-                                    for (int i = 0; i < stock.children.size() - clickEventCount; i++) {
-                                        int wastePositionX = stock.getOffsetY(game.origin.x, game.cardHeight, game.cardSize, i);
-                                        int wastePositionY = stock.getLayoutOffset(game.origin.y, game.cardSize, i, Game.piles, game.screenHeight);
-                                        card = stock.children.get(i);
-                                        if (card.cardView.getX() != wastePositionX || card.cardView.getY() != wastePositionY) {
-                                            card.moveTo(wastePositionX, wastePositionY, wasteLayoutIndex++, 100, 250);
+                                    for (int i = 0; i < waste.children.size() - clickEventCount; i++) {
+                                        int cardX = waste.getCardX(game.origin.x, game.cardHeight, game.cardSize, i);
+                                        int cardY = waste.getCardY(game.origin.y, game.cardSize, i, Game.piles, game.screenHeight);
+                                        card = waste.children.get(i);
+                                        if (card.cardView.getX() != cardX || card.cardView.getY() != cardY) {
+                                            card.moveTo(cardX, cardY, wasteLayoutIndex++, 100, 250);
                                         }
                                     }
                                 }
@@ -151,44 +151,44 @@ public class TouchHandler implements View.OnTouchListener {
                                 int rectY = (int) pile.imageView.getY();
                                 boolean contains = rectX <= x && x < rectX + pile.bitmap.getWidth() && rectY <= y && y < rectY + pile.bitmap.getHeight();
                                 if (contains) {
-                                    // A state of 0 does nothing. A positive state spends one badge
-                                    // per use, and a negative state has no limit.
-                                    if (pile.state != 0) {
-                                        if (pile.state > 0) {
-                                            if (pile.badgeCount == 0) {
+                                    // redeals of 0 does nothing. A positive redeals spends one
+                                    // redeal per use, and a negative redeals has no limit.
+                                    if (pile.redeals != 0) {
+                                        if (pile.redeals > 0) {
+                                            if (pile.redealsLeft == 0) {
                                                 // With no badges left, the press is consumed without
                                                 // moving cards.
                                                 return true;
                                             }
                                             // decrease the badge count and redraw the pile
-                                            pile.badgeCount--;
+                                            pile.redealsLeft--;
                                             pile.renderBitmap(game.cardSize, ActivitySettings.localeRu);
                                         }
 
-                                        // move all stock cards onto this pile
+                                        // move all waste cards onto this pile
                                         ArrayList<TileMove> history = new ArrayList<>();
-                                        // The stock is walked from the top down, so its top card
-                                        // ends up lowest on this pile. An empty stock still adds
+                                        // The waste is walked from the top down, so its top card
+                                        // ends up lowest on this pile. An empty waste still adds
                                         // an empty history entry.
-                                        for (int index = stock.children.size() - 1; index >= 0; index--) {
-                                            AnimatedCard selection = stock.children.get(index);
+                                        for (int index = waste.children.size() - 1; index >= 0; index--) {
+                                            AnimatedCard selection = waste.children.get(index);
                                             pile.children.add(selection);
                                             TileMove t = new TileMove();
                                             t.card = selection;
                                             t.state = 1;
-                                            t.pile = stock;
+                                            t.pile = waste;
                                             history.add(0, t);
                                         }
                                         Game.moveHistory.add(history);
-                                        // The stock is cleared only after every card has been
+                                        // The waste is cleared only after every card has been
                                         // copied and recorded.
-                                        stock.children.clear();
+                                        waste.children.clear();
 
                                         // animate the layout move
                                         for (int i = 0; i < pile.children.size(); i++) {
                                             card = pile.children.get(i);
-                                            int layoutPositionX = pile.getOffsetY(game.origin.x, game.cardHeight, game.cardSize, i);
-                                            int layoutPositionY = pile.getLayoutOffset(game.origin.y, game.cardSize, i, Game.piles, game.screenHeight);
+                                            int layoutPositionX = pile.getCardX(game.origin.x, game.cardHeight, game.cardSize, i);
+                                            int layoutPositionY = pile.getCardY(game.origin.y, game.cardSize, i, Game.piles, game.screenHeight);
                                             card.targetState = 0;
                                             card.elevation = Game.moveCounter++;
                                             card.moveTo(layoutPositionX, layoutPositionY, i, 250, 250);
@@ -197,23 +197,23 @@ public class TouchHandler implements View.OnTouchListener {
                                 }
                             }
                         }
-                    } else if (pile.linked && !pile.animating) {
+                    } else if (pile.tableau && !pile.singleMoves) {
                         AnimatedCard pileCard;
                         AnimatedCard lowerCard = null;
                         // The pile is walked from the top down, and lowerCard is the card just
-                        // above pileCard. On a checked pile the run stops at a state-0 card.
-                        // Otherwise it stops where canMerge fails, or, on a clickable pile, where
+                        // above pileCard. On a groupOpen pile the run stops at a state-0 card.
+                        // Otherwise it stops where canMerge fails, or, on a spider pile, where
                         // the suits differ.
                         for (int index = pile.children.size() - 1; index >= 0; index--) {
                             pileCard = pile.children.get(index);
 
                             // stop at the first card that does not continue the sequence
                             if (lowerCard != null) {
-                                if (pile.checked) {
+                                if (pile.groupOpen) {
                                     if (pileCard.state == 0) {
                                         break;
                                     }
-                                } else if (!pile.canMerge(pileCard, lowerCard) || (pile.clickable && pileCard.suit != lowerCard.suit)) {
+                                } else if (!pile.canMerge(pileCard, lowerCard) || (pile.spider && pileCard.suit != lowerCard.suit)) {
                                     break;
                                 }
                             }
@@ -236,10 +236,10 @@ public class TouchHandler implements View.OnTouchListener {
                                     pileCard.cardView.setZ(Game.moveCounter++);
                                     selectedCards.add(pileCard);
                                 }
-                                // On a dirty pile, a run of several cards may be lifted only when
-                                // its lowest card's rank equals startValue. Otherwise nothing is
+                                // On a spread pile, a run of several cards may be lifted only when
+                                // its lowest card's rank equals startCard. Otherwise nothing is
                                 // selected.
-                                if (pile.dirty && selectedCards.size() > 1 && selectedCards.get(0).rank != pile.startValue) {
+                                if (pile.spread && selectedCards.size() > 1 && selectedCards.get(0).rank != pile.startCard) {
                                     selectedCards.clear();
                                 }
                                 break;
@@ -247,9 +247,9 @@ public class TouchHandler implements View.OnTouchListener {
                             lowerCard = pileCard;
                         }
                     } else if (card != null && card.containsPoint(x, y)) {
-                        // The top card of a pressed, clickable pile cannot be picked up, and the
+                        // The top card of a spider foundation pile cannot be picked up, and the
                         // event is left unconsumed.
-                        if (pile.pressed && pile.clickable) {
+                        if (pile.foundation && pile.spider) {
                             return false;
                         }
 
@@ -282,11 +282,11 @@ public class TouchHandler implements View.OnTouchListener {
                     // The source pile is never a drop target.
                     if (pile == dragPile) {
                         // A single card released within touchSlop on both axes counts as a tap. It
-                        // goes to the first pressed pile whose canAppend accepts it.
-                        if (selectedCards.size() == 1 && !dragPile.pressed && Math.abs(pressPoint.x - x) <= game.touchSlop && Math.abs(pressPoint.y - y) <= game.touchSlop) {
+                        // goes to the first foundation pile whose canAppend accepts it.
+                        if (selectedCards.size() == 1 && !dragPile.foundation && Math.abs(pressPoint.x - x) <= game.touchSlop && Math.abs(pressPoint.y - y) <= game.touchSlop) {
                             // a tap without dragging moves the card to a pile that accepts it
                             for (TileView tile : Game.piles) {
-                                if (tile.pressed && tile.canAppend(selectedCards.get(0))) {
+                                if (tile.foundation && tile.canAppend(selectedCards.get(0))) {
                                     AnimatedCard card = selectedCards.get(0);
                                     ArrayList<TileMove> history = new ArrayList<>();
                                     TileMove t = new TileMove();
@@ -299,12 +299,12 @@ public class TouchHandler implements View.OnTouchListener {
                                     selectedCards.clear();
                                     card.elevation = Game.moveCounter++;
                                     // The target position always uses layout index 0.
-                                    int wastePositionX = tile.getOffsetY(game.origin.x, game.cardHeight, game.cardSize, 0);
-                                    int wastePositionY = tile.getLayoutOffset(game.origin.y, game.cardSize, 0, Game.piles, game.screenHeight);
-                                    int duration = card.computeDuration(wastePositionX, wastePositionY, game.cardSize);
+                                    int cardX = tile.getCardX(game.origin.x, game.cardHeight, game.cardSize, 0);
+                                    int cardY = tile.getCardY(game.origin.y, game.cardSize, 0, Game.piles, game.screenHeight);
+                                    int duration = card.computeDuration(cardX, cardY, game.cardSize);
                                     dragPile.activateLast(history);
                                     Game.moveHistory.add(history);
-                                    card.moveTo(wastePositionX, wastePositionY, 50, 0, duration);
+                                    card.moveTo(cardX, cardY, 50, 0, duration);
                                     Layouts.animateMoves(game.origin, game.cardHeight, game.cardSize, Game.piles, game.screenHeight);
                                     Game.celebrateWin(game);
                                     return true;
@@ -321,27 +321,27 @@ public class TouchHandler implements View.OnTouchListener {
                     int positionY = y - topSelectedCard.position.y;
 
                     boolean intersect = false;
-                    if (selectedCards.size() > 0 && (pile.linked || pile.pressed || pile.hidden)) {
+                    if (selectedCards.size() > 0 && (pile.tableau || pile.foundation || pile.freeCell)) {
                         // The slot sits at the pile's top card, or at index 0 when the pile is
                         // empty.
                         int layoutIndex = Math.max(0, pile.children.size() - 1);
-                        pile.bounds.left = pile.getOffsetY(game.origin.x, game.cardHeight, game.cardSize, layoutIndex);
-                        pile.bounds.right = pile.bounds.left + game.cardSize * 4;
-                        pile.bounds.top = pile.getLayoutOffset(game.origin.y, game.cardSize, layoutIndex, Game.piles, game.screenHeight);
-                        pile.bounds.bottom = pile.bounds.top + game.cardSize * 6;
+                        pile.slotBounds.left = pile.getCardX(game.origin.x, game.cardHeight, game.cardSize, layoutIndex);
+                        pile.slotBounds.right = pile.slotBounds.left + game.cardSize * 4;
+                        pile.slotBounds.top = pile.getCardY(game.origin.y, game.cardSize, layoutIndex, Game.piles, game.screenHeight);
+                        pile.slotBounds.bottom = pile.slotBounds.top + game.cardSize * 6;
                         // A card box is cardSize*4 by cardSize*6. With cardSize 20 that is 80×120,
                         // so an overlap of at least 4800 px² is needed.
-                        pile.clipBounds.set(positionX, positionY, positionX + game.cardSize * 4, positionY + game.cardSize * 6);
+                        pile.dragBounds.set(positionX, positionY, positionX + game.cardSize * 4, positionY + game.cardSize * 6);
 
                         // slotBounds becomes the overlap, which must cover at least half of the dragged card
-                        if (pile.bounds.intersect(pile.clipBounds)
-                                && pile.bounds.width() * pile.bounds.height() >= pile.clipBounds.width() * pile.clipBounds.height() / 2) {
-                            if (pile.clickable && pile.pressed) {
-                                // Pressed, clickable piles accept only a run of exactly 13 cards.
+                        if (pile.slotBounds.intersect(pile.dragBounds)
+                                && pile.slotBounds.width() * pile.slotBounds.height() >= pile.dragBounds.width() * pile.dragBounds.height() / 2) {
+                            if (pile.spider && pile.foundation) {
+                                // Spider foundation piles accept only a run of exactly 13 cards.
                                 intersect = selectedCards.size() == 13;
-                            } else if (pile.linked || selectedCards.size() <= 1) {
+                            } else if (pile.tableau || selectedCards.size() <= 1) {
                                 // Other piles judge the lowest card with canAppend. Runs of more
-                                // than one card may drop only on linked piles.
+                                // than one card may drop only on tableau piles.
                                 intersect = pile.canAppend(topSelectedCard);
                             }
                         }
@@ -372,8 +372,8 @@ public class TouchHandler implements View.OnTouchListener {
                 for (int index = 0; index < selectedCards.size(); index++) {
                     AnimatedCard card = selectedCards.get(index);
                     int layoutIndex = dragPile.indexOfChild(card);
-                    int x1 = dragPile.getOffsetY(game.origin.x, game.cardHeight, game.cardSize, layoutIndex);
-                    int y1 = dragPile.getLayoutOffset(game.origin.y, game.cardSize, layoutIndex, Game.piles, game.screenHeight);
+                    int x1 = dragPile.getCardX(game.origin.x, game.cardHeight, game.cardSize, layoutIndex);
+                    int y1 = dragPile.getCardY(game.origin.y, game.cardSize, layoutIndex, Game.piles, game.screenHeight);
                     card.moveTo(x1, y1, 50, index, card.computeDuration(x1, y1, game.cardSize));
                 }
                 selectedCards.clear();

@@ -47,8 +47,8 @@ public class ActivityGame extends FullscreenActivity {
         game.screenWidth = screenSize.x;
 
         for (TileView pile : Game.piles) {
-            pile.imageView.setX(pile.getOffsetX(game.origin.x, game.cardHeight, game.cardSize));
-            pile.imageView.setY(pile.getOffset(game.origin.y, game.cardSize));
+            pile.imageView.setX(pile.getPileX(game.origin.x, game.cardHeight, game.cardSize));
+            pile.imageView.setY(pile.getPileY(game.origin.y, game.cardSize));
             int i = 0;
             while (i < pile.children.size()) {
                 AnimatedCard card = pile.children.get(i);
@@ -59,9 +59,9 @@ public class ActivityGame extends FullscreenActivity {
                 if (card.shrinkAnimator.isRunning()) {
                     card.shrinkAnimator.end();
                 }
-                int x = pile.getOffsetY(game.origin.x, game.cardHeight, game.cardSize, i);
+                int x = pile.getCardX(game.origin.x, game.cardHeight, game.cardSize, i);
                 card.cardView.setX(x);
-                int y = pile.getLayoutOffset(game.origin.y, game.cardSize, i, Game.piles, screenSize.y);
+                int y = pile.getCardY(game.origin.y, game.cardSize, i, Game.piles, screenSize.y);
                 card.cardView.setY(y);
                 // The index is incremented before setZ, so the bottom card gets z 1 and the top
                 // card gets the pile size. Cards therefore stack in list order and stay above the
@@ -87,7 +87,7 @@ public class ActivityGame extends FullscreenActivity {
                 break;
     
             case R.id.hint:
-                // Hints are only searched when no pile has hidden cards and input is enabled.
+                // Hints are only searched when no card is busy and input is enabled.
                 // Otherwise the case falls through to the wobble of the button below.
                 if (!Layouts.hasHiddenCards(Game.piles) && Game.inputEnabled) {
                     boolean hintGiven = false;
@@ -95,7 +95,7 @@ public class ActivityGame extends FullscreenActivity {
                     animLoop:
                     for (TileView pile : Game.piles) {
                         // find movable cards
-                        if (pile.children.size() > 0 && !pile.highlighted && !pile.hidden) {
+                        if (pile.children.size() > 0 && !pile.stock && !pile.freeCell) {
                             AnimatedCard card = pile.children.get(pile.children.size() - 1);
                             // Only top cards with state 1 are considered as sources.
                             if (card.state != 1) {
@@ -103,7 +103,7 @@ public class ActivityGame extends FullscreenActivity {
                             }
     
                             for (TileView destPile : Game.piles) {
-                                if (!destPile.hidden || destPile.clickable) {
+                                if (!destPile.freeCell || destPile.spider) {
                                     continue;
                                 }
     
@@ -117,21 +117,21 @@ public class ActivityGame extends FullscreenActivity {
                         }
                     }
 
-                    TileView stock = null;
-                    // The stock is looked up only when the first search fails. The
-                    // stock-and-foundation step at the end reads it, and that step also runs only
+                    TileView waste = null;
+                    // The waste is looked up only when the first search fails. The
+                    // waste-and-stock step at the end reads it, and that step also runs only
                     // when no hint has been found yet.
                     if (!hintGiven) {
-                        // check the top card of the stock
-                        stock = Layouts.getStock(Game.piles);
+                        // check the top card of the waste
+                        waste = Layouts.getWaste(Game.piles);
                         // The label is on an if statement, so break outerLoop just leaves this if.
                         outerLoop:
-                        if (stock != null && stock.children.size() > 0) {
+                        if (waste != null && waste.children.size() > 0) {
     
-                            AnimatedCard card = stock.children.get(stock.children.size() - 1);
+                            AnimatedCard card = waste.children.get(waste.children.size() - 1);
     
                             for (TileView destPile : Game.piles) {
-                                if (destPile.linked && destPile.canAppend(card)) {
+                                if (destPile.tableau && destPile.canAppend(card)) {
                                     hintGiven = true;
                                     card.wobble(false);
                                     destPile.setFocused(true);
@@ -142,13 +142,13 @@ public class ActivityGame extends FullscreenActivity {
                     }
     
                     if (!hintGiven) {
-                        // check for moves from locked piles
+                        // check for moves from reserve piles
                         lockedLoop:
                         for (TileView destPile : Game.piles) {
-                            if (destPile.locked && destPile.children.size() > 0) {
+                            if (destPile.reserve && destPile.children.size() > 0) {
                                 AnimatedCard card = destPile.children.get(destPile.children.size() - 1);
                                 for (TileView pile : Game.piles) {
-                                    if (pile.linked && pile.canAppend(card)) {
+                                    if (pile.tableau && pile.canAppend(card)) {
                                         hintGiven = true;
                                         card.wobble(false);
                                         pile.setFocused(true);
@@ -162,13 +162,13 @@ public class ActivityGame extends FullscreenActivity {
                     if (!hintGiven) {
                         stackedLoop:
                         for (TileView destPile : Game.piles) {
-                            // Only stacked piles holding exactly one card qualify.
-                            if (!destPile.stacked || destPile.children.size() != 1) {
+                            // Only waste piles holding exactly one card qualify.
+                            if (!destPile.waste || destPile.children.size() != 1) {
                                 continue;
                             }
     
                             for (TileView pile : Game.piles) {
-                                if (pile.linked && pile.canAppend(destPile.children.get(0))) {
+                                if (pile.tableau && pile.canAppend(destPile.children.get(0))) {
                                     hintGiven = true;
                                     destPile.setFocused(false);
                                     pile.setFocused(true);
@@ -183,17 +183,17 @@ public class ActivityGame extends FullscreenActivity {
                     if (!hintGiven) {
                         mergeLoop:
                         for (TileView pile : Game.piles) {
-                            if (pile.linked && pile.children.size() > 0) {
+                            if (pile.tableau && pile.children.size() > 0) {
                                 // find first mergeable card
                                 int i = pile.children.size() - 1;
                                 AnimatedCard mergeCard = null;
                                 // Walks down from the top card while each lower card can merge
                                 // with the one above it. mergeCard ends as the deepest card of
-                                // that run. A pile that is animating only offers its top card.
+                                // that run. A singleMoves pile only offers its top card.
                                 for (; i >= 0; i--) {
                                     AnimatedCard card = pile.children.get(i);
                                     if (mergeCard == null || pile.canMerge(card, mergeCard)) {
-                                        if (pile.animating) {
+                                        if (pile.singleMoves) {
                                             mergeCard = card;
                                             break;
                                         }
@@ -206,7 +206,7 @@ public class ActivityGame extends FullscreenActivity {
     
                                 // look for target
                                 for (TileView destPile : Game.piles) {
-                                    if (destPile.linked && destPile != pile) {
+                                    if (destPile.tableau && destPile != pile) {
                                         // mergeCard is never null here, because the pile was
                                         // checked to be non-empty and the first pass of the walk
                                         // always assigns it.
@@ -236,18 +236,18 @@ public class ActivityGame extends FullscreenActivity {
                     if (!hintGiven) {
                         emptyLoop:
                         for (TileView destPile : Game.piles) {
-                            // Looks for an empty stacked pile to suggest as a target.
-                            if (destPile.stacked && destPile.children.size() == 0) {
-                                // find the smallest linked pile
+                            // Looks for an empty waste pile to suggest as a target.
+                            if (destPile.waste && destPile.children.size() == 0) {
+                                // find the smallest tableau pile
                                 int maxCards = 104;
                                 for (TileView pile : Game.piles) {
-                                    if (pile.linked && pile.children.size() > 0) {
+                                    if (pile.tableau && pile.children.size() > 0) {
                                         maxCards = Math.min(maxCards, pile.children.size());
                                     }
                                 }
     
                                 for (TileView pile : Game.piles) {
-                                    if (pile.linked && pile.children.size() == maxCards) {
+                                    if (pile.tableau && pile.children.size() == maxCards) {
                                         hintGiven = true;
                                         destPile.setFocused(true);
                                         pile.setFocused(false);
@@ -258,41 +258,41 @@ public class ActivityGame extends FullscreenActivity {
                         }
                     }
     
-                    // check stock and foundation
+                    // check waste and stock
                     if (!hintGiven) {
-                        TileView foundation = Layouts.getFoundation(Game.piles);
-                        if (foundation != null) {
-                            if (stock != null) {
-                                int openCards = foundation.children.size();
-                                foundation.setFocused(false);
+                        TileView stock = Layouts.getStock(Game.piles);
+                        if (stock != null) {
+                            if (waste != null) {
+                                int openCards = stock.children.size();
+                                stock.setFocused(false);
                                 if (openCards > 0) {
-                                    stock.setFocused(true);
+                                    waste.setFocused(true);
                                 } else {
-                                    for (AnimatedCard card : stock.children) {
+                                    for (AnimatedCard card : waste.children) {
                                         card.wobble(true);
                                     }
                                 }
-                            } else if (foundation.clickable && foundation.children.size() > 0) {
+                            } else if (stock.spider && stock.children.size() > 0) {
                                 for (TileView pile : Game.piles) {
-                                    if (pile.linked && pile.children.size() == 0 && !pile.enabled) {
+                                    if (pile.tableau && pile.children.size() == 0 && !pile.dealStartCard) {
                                         hintGiven = true;
                                         pile.setFocused(false);
-                                        foundation.setFocused(true);
+                                        stock.setFocused(true);
                                         break;
                                     }
                                 }
                                 if (!hintGiven) {
-                                    // focus as many linked piles as the foundation has cards
-                                    int maxCards = foundation.children.size();
+                                    // focus as many tableau piles as the stock has cards
+                                    int maxCards = stock.children.size();
                                     for (TileView pile : Game.piles) {
-                                        if (pile.linked) {
+                                        if (pile.tableau) {
                                             pile.setFocused(true);
                                             if (--maxCards == 0) {
                                                 break;
                                             }
                                         }
                                     }
-                                    foundation.setFocused(false);
+                                    stock.setFocused(false);
                                 }
                             }
                         }
@@ -339,8 +339,8 @@ public class ActivityGame extends FullscreenActivity {
                         TileMove move = moves.get(i);
                         TileView pile = move.pile;
                         int index = pile.indexOfChild(move.card);
-                        int targetX = pile.getOffsetY(game.origin.x, game.cardHeight, game.cardSize, index);
-                        int targetY = pile.getLayoutOffset(game.origin.y, game.cardSize, index, Game.piles, game.screenHeight);
+                        int targetX = pile.getCardX(game.origin.x, game.cardHeight, game.cardSize, index);
+                        int targetY = pile.getCardY(game.origin.y, game.cardSize, index, Game.piles, game.screenHeight);
                         int duration = move.card.computeDuration(targetX, targetY, game.cardSize);
                         move.card.moveTo(targetX, targetY, moves.size() - 1 - i, 50, duration);
                     }
@@ -394,14 +394,14 @@ public class ActivityGame extends FullscreenActivity {
                 if (!Game.dealt) {
                     Game.dealt = true;
                     Game.inputEnabled = true;
-                    TileView deck = Layouts.getFoundation(Game.piles);
+                    TileView deck = Layouts.getStock(Game.piles);
 
                     // put the start cards on their piles
                     for (TileView pile : Game.piles) {
-                        // Start cards go onto enabled piles face up before the deal. Each one
+                        // Start cards go onto dealStartCard piles face up before the deal. Each one
                         // occupies position 0 of its pile.
-                        if (pile.enabled) {
-                            AnimatedCard card = deck.findChild(pile.startValue);
+                        if (pile.dealStartCard) {
+                            AnimatedCard card = deck.getCard(pile.startCard);
                             deck.children.remove(card);
                             pile.children.add(card);
                             card.elevation = Game.moveCounter++;
@@ -413,26 +413,26 @@ public class ActivityGame extends FullscreenActivity {
                     // deal round by round until every pile has its count
                     for (int round = 0; round < 104; round++) {
                         for (TileView pile : Game.piles) {
-                            if (pile.children.size() < pile.visible) {
+                            if (pile.children.size() < pile.dealCount) {
                                 int last = deck.children.size() - 1;
                                 AnimatedCard card = deck.children.get(last);
                                 deck.children.remove(last);
                                 pile.children.add(card);
                                 int position = pile.children.size() - 1;
                                 card.elevation = Game.moveCounter++;
-                                // The last depth positions of visible are face up. With
-                                // visible 6 and depth 2, positions 4 and 5 get state 1 and
+                                // The last faceUpCount positions of dealCount are face up. With
+                                // dealCount 6 and faceUpCount 2, positions 4 and 5 get state 1 and
                                 // positions 0 to 3 get state 0.
-                                card.targetState = position >= pile.visible - pile.depth ? 1 : 0;
+                                card.targetState = position >= pile.dealCount - pile.faceUpCount ? 1 : 0;
                             }
                         }
                     }
 
                     // alternate face states from the top down
                     for (TileView pile : Game.piles) {
-                        // For alternating linked piles this overrides the dealt states: top card
+                        // For alternating tableau piles this overrides the dealt states: top card
                         // 1, the next 0, and so on downwards.
-                        if (pile.linked && pile.dragging) {
+                        if (pile.tableau && pile.alternating) {
                             int state = 1;
                             for (int i = pile.children.size() - 1; i >= 0; i--) {
                                 pile.children.get(i).targetState = state;
@@ -448,10 +448,10 @@ public class ActivityGame extends FullscreenActivity {
                     // move the dealt cards into place
                     for (; index < 104; index++) {
                         for (TileView pile : Game.piles) {
-                            if (!pile.highlighted && pile.children.size() > index) {
+                            if (!pile.stock && pile.children.size() > index) {
                                 AnimatedCard card = pile.children.get(index);
-                                int x = pile.getOffsetY(game.origin.x, game.cardHeight, game.cardSize, index);
-                                int y = pile.getLayoutOffset(game.origin.y, game.cardSize, index, Game.piles, game.screenHeight);
+                                int x = pile.getCardX(game.origin.x, game.cardHeight, game.cardSize, index);
+                                int y = pile.getCardY(game.origin.y, game.cardSize, index, Game.piles, game.screenHeight);
                                 card.moveTo(x, y, 0, 0, card.computeDuration(x, y, game.cardSize, 500));
                             }
                         }

@@ -60,8 +60,8 @@ public class ActivityHelp extends FullscreenActivity {
         int height = stepV * 12 + width * 6;
         int initialRank = 0;
         // The start rank fits the direction: 13 for down, 1 for up, and 7 for up/down so either
-        // step is possible. Any other startType leaves rank at 0, and the loop never changes it.
-        switch (tv.startType) {
+        // step is possible. Any other rankRule leaves rank at 0, and the loop never changes it.
+        switch (tv.rankRule) {
             case 2:
                 initialRank = 13;
                 break;
@@ -103,7 +103,7 @@ public class ActivityHelp extends FullscreenActivity {
             bitmap.recycle();
             y += stepV;
 
-            switch (tv.startType) {
+            switch (tv.rankRule) {
                 case 1:
                     rank++;
                     break;
@@ -128,8 +128,8 @@ public class ActivityHelp extends FullscreenActivity {
             }
 
             // when no fitting suit is drawn, the previous suit is kept
-            switch (tv.endType) {
-                // These endType codes match buildRuleText: 0 any suit, 1 same suit, 2 and 3
+            switch (tv.suitRule) {
+                // These suitRule codes match buildRuleText: 0 any suit, 1 same suit, 2 and 3
                 // compare GameUtils.suitColor of the old and new suit, 4 a different suit.
                 case 0:
                     suit = 1 + random.nextInt(4);
@@ -175,10 +175,10 @@ public class ActivityHelp extends FullscreenActivity {
     }
 
     public String buildRuleText(TileView of) {
-        // A startType other than 1 or 2 gives build_up_down. An endType outside 0..4 adds no suit
+        // A rankRule other than 1 or 2 gives build_up_down. A suitRule outside 0..4 adds no suit
         // text, leaving only the direction and a period.
-        String buildRule = this.getString(of.startType == 2 ? R.string.build_down : (of.startType == 1 ? R.string.build_up : R.string.build_up_down)) + " ";
-        switch (of.endType) {
+        String buildRule = this.getString(of.rankRule == 2 ? R.string.build_down : (of.rankRule == 1 ? R.string.build_up : R.string.build_up_down)) + " ";
+        switch (of.suitRule) {
             case 4:
                 buildRule += this.getString(R.string.not_same_suite);
                 break;
@@ -213,17 +213,17 @@ public class ActivityHelp extends FullscreenActivity {
 
     @Override
     public void onCardSizeChanged() {
-        // Only the first pressed pile describes the foundation. If no pile is pressed, this stays
+        // Only the first foundation pile describes the foundation. If there is none, this stays
         // false and top_card stays visible.
         boolean hasGroupFreeCells = false;
 
         for (TileView tv : Game.piles) {
-            if (!tv.pressed) {
+            if (!tv.foundation) {
                 continue;
             }
 
 
-            hasGroupFreeCells |= tv.clickable;
+            hasGroupFreeCells |= tv.spider;
             ImageView iv = findViewById(R.id.iv_foundation);
             iv.setImageBitmap(createPreviewBitmap(cardSize / 2, tv));
             TextView tv2 = findViewById(R.id.foundation_build);
@@ -234,42 +234,42 @@ public class ActivityHelp extends FullscreenActivity {
         findViewById(R.id.top_card).setVisibility(hasGroupFreeCells ? View.GONE : View.VISIBLE);
         findViewById(R.id.group_only).setVisibility(!hasGroupFreeCells ? View.GONE : View.VISIBLE);
 
-        // Taken from the first linked pile and read by the stock loop below, so this loop must run
+        // Taken from the first tableau pile and read by the stock loop below, so this loop must run
         // before that one.
         boolean movesToEmptyPile = false;
         for (TileView tv : Game.piles) {
-            if (!tv.linked) {
+            if (!tv.tableau) {
                 continue;
             }
 
 
 
-            movesToEmptyPile = tv.expanded;
+            movesToEmptyPile = tv.dealOnEmpty;
             ImageView iv = findViewById(R.id.iv_tableau);
             iv.setImageBitmap(createPreviewBitmap(cardSize / 2, tv));
             TextView tv2 = findViewById(R.id.tableau_build_rule);
             tv2.setText("" + buildRuleText(tv));
 
-            if (tv.animating) {
+            if (tv.singleMoves) {
                 findViewById(R.id.tableau_group_move).setVisibility(View.GONE);
             } else {
-                // Precedence: checked, then clickable, then dirty, else sorting.
-                if (tv.checked) {
+                // Precedence: groupOpen, then spider, then spread, else sorting.
+                if (tv.groupOpen) {
                     ((TextView) findViewById(R.id.tableau_group_move)).setText(R.string.group_open);
-                } else if (tv.clickable) {
+                } else if (tv.spider) {
                     ((TextView) findViewById(R.id.tableau_group_move)).setText(R.string.group_spider);
-                } else if (tv.dirty) {
+                } else if (tv.spread) {
                     ((TextView) findViewById(R.id.tableau_group_move)).setText(R.string.group_take_empty);
                 } else {
                     ((TextView) findViewById(R.id.tableau_group_move)).setText(R.string.group_sorting);
                 }
             }
 
-            if (tv.startValue == 13) {
+            if (tv.startCard == 13) {
                 ((TextView) findViewById(R.id.tableau_empty)).setText(R.string.put_king_on_empty);
-            } else if (tv.startValue == 1) {
+            } else if (tv.startCard == 1) {
                 ((TextView) findViewById(R.id.tableau_empty)).setText(R.string.put_ace_on_empty);
-            } else if (tv.startValue == -1) {
+            } else if (tv.startCard == -1) {
                 ((TextView) findViewById(R.id.tableau_empty)).setText(R.string.empty_pile_disabled);
             } else {
                 ((TextView) findViewById(R.id.tableau_empty)).setText(R.string.put_any_card_on_empty);
@@ -278,20 +278,20 @@ public class ActivityHelp extends FullscreenActivity {
             break;
         }
 
-        // hidden and locked are checked on every pile before the highlighted filter, so cell and
+        // freeCell and reserve are checked on every pile before the stock filter, so cell and
         // reserve show if any pile has them. This loop only turns views visible and never hides
         // them.
         for (TileView tv : Game.piles) {
-            if (tv.hidden) {
+            if (tv.freeCell) {
                 findViewById(R.id.cell).setVisibility(View.VISIBLE);
             }
-            if (tv.locked) {
+            if (tv.reserve) {
                 findViewById(R.id.reserve).setVisibility(View.VISIBLE);
             }
-            if (!tv.highlighted) {
+            if (!tv.stock) {
                 continue;
             }
-            if (tv.clickable) {
+            if (tv.spider) {
                 findViewById(R.id.stock).setVisibility(View.VISIBLE);
                 findViewById(R.id.stock_rule).setVisibility(View.VISIBLE);
                 ((TextView) findViewById(R.id.stock_rule)).setText(R.string.stock_spider);
@@ -300,23 +300,23 @@ public class ActivityHelp extends FullscreenActivity {
                     findViewById(R.id.stock_no_empty).setVisibility(View.VISIBLE);
                 }
             } else {
-                TileView stock = Layouts.getStock(Game.piles);
-                if (stock != null) {
+                TileView waste = Layouts.getWaste(Game.piles);
+                if (waste != null) {
                     findViewById(R.id.waste).setVisibility(View.VISIBLE);
                     findViewById(R.id.stock).setVisibility(View.VISIBLE);
                     findViewById(R.id.stock_rule).setVisibility(View.VISIBLE);
-                    ((TextView) findViewById(R.id.stock_rule)).setText(stock.spanCount == 1 ? R.string.stock_waste_1 : R.string.stock_waste_3);
+                    ((TextView) findViewById(R.id.stock_rule)).setText(waste.drawCount == 1 ? R.string.stock_waste_1 : R.string.stock_waste_3);
 
                     findViewById(R.id.stock_redial).setVisibility(View.VISIBLE);
-                    // Uses state of the highlighted pile, not of stock: 0 means no redial, -1
+                    // Uses redeals of the stock pile, not of waste: 0 means no redial, -1
                     // means redial with no count, and any other value appends the count, so 2 ends
                     // the text with " 2.".
-                    if (tv.state == 0) {
+                    if (tv.redeals == 0) {
                         ((TextView) findViewById(R.id.stock_redial)).setText(R.string.stock_no_redial);
-                    } else if (tv.state == -1) {
+                    } else if (tv.redeals == -1) {
                         ((TextView) findViewById(R.id.stock_redial)).setText(R.string.stock_redial);
                     } else {
-                        ((TextView) findViewById(R.id.stock_redial)).setText(getString(R.string.stock_redial) + " " + getString(R.string.redial_amount) + " " + tv.state + ".");
+                        ((TextView) findViewById(R.id.stock_redial)).setText(getString(R.string.stock_redial) + " " + getString(R.string.redial_amount) + " " + tv.redeals + ".");
                     }
                 }
             }

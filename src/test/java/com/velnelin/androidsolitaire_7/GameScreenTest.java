@@ -30,23 +30,23 @@ public class GameScreenTest extends TableTest {
             assertEquals(name, ((TextView) game.findViewById(R.id.name)).getText().toString());
             Game g = game.game;
             for (TileView pile : Game.piles) {
-                if (pile.highlighted) {
+                if (pile.stock) {
                     continue;
                 }
-                int start = pile.enabled ? 1 : 0;
-                assertEquals(name, pile.visible + start, pile.children.size());
-                if (pile.enabled) {
-                    assertEquals(pile.startValue, pile.children.get(0).rank);
+                int start = pile.dealStartCard ? 1 : 0;
+                assertEquals(name, pile.dealCount + start, pile.children.size());
+                if (pile.dealStartCard) {
+                    assertEquals(pile.startCard, pile.children.get(0).rank);
                 }
                 for (int i = 0; i < pile.children.size(); i++) {
                     AnimatedCard card = pile.children.get(i);
-                    int face = i < start || i >= pile.visible - pile.depth ? 1 : 0;
-                    if (pile.linked && pile.dragging) {
+                    int face = i < start || i >= pile.dealCount - pile.faceUpCount ? 1 : 0;
+                    if (pile.tableau && pile.alternating) {
                         face = (pile.children.size() - 1 - i) % 2 == 0 ? 1 : 0;
                     }
                     assertEquals(name, face, card.state);
-                    assertEquals(pile.getOffsetY(g.origin.x, g.cardHeight, g.cardSize, i), card.cardView.getX(), 0);
-                    assertEquals(pile.getLayoutOffset(g.origin.y, g.cardSize, i, Game.piles, g.screenHeight), card.cardView.getY(), 0);
+                    assertEquals(pile.getCardX(g.origin.x, g.cardHeight, g.cardSize, i), card.cardView.getX(), 0);
+                    assertEquals(pile.getCardY(g.origin.y, g.cardSize, i, Game.piles, g.screenHeight), card.cardView.getY(), 0);
                 }
             }
             game.finish();
@@ -70,7 +70,7 @@ public class GameScreenTest extends TableTest {
         AnimatedCard[] c = arrangeSixOnSeven();
         drag(c[1], c[2].cardView);
         assertSame(c[1], pile(8).children.get(pile(8).children.size() - 1));
-        assertEquals(c[1].cardView.getY(), pile(8).getLayoutOffset(game.game.origin.y, game.game.cardSize,
+        assertEquals(c[1].cardView.getY(), pile(8).getCardY(game.game.origin.y, game.game.cardSize,
                 pile(8).children.size() - 1, Game.piles, game.game.screenHeight), 0);
         assertEquals(1, c[0].state);
 
@@ -127,7 +127,7 @@ public class GameScreenTest extends TableTest {
             putAll(deck, waste, 1);
             layOut();
             tap(deck.imageView);
-            assertEquals(round - 1, deck.badgeCount);
+            assertEquals(round - 1, deck.redealsLeft);
             assertEquals(0, waste.children.size());
         }
         putAll(deck, waste, 1);
@@ -249,8 +249,8 @@ public class GameScreenTest extends TableTest {
                 AnimatedCard card = pile.children.get(i);
                 assertEquals(g.cardSize * 4, card.faceBitmap.getWidth());
                 assertSame(game.findViewById(R.id.root), card.cardView.getParent());
-                assertEquals(pile.getOffsetY(g.origin.x, g.cardHeight, g.cardSize, i), card.cardView.getX(), 0);
-                assertEquals(pile.getLayoutOffset(g.origin.y, g.cardSize, i, Game.piles, g.screenHeight), card.cardView.getY(), 0);
+                assertEquals(pile.getCardX(g.origin.x, g.cardHeight, g.cardSize, i), card.cardView.getX(), 0);
+                assertEquals(pile.getCardY(g.origin.y, g.cardSize, i, Game.piles, g.screenHeight), card.cardView.getY(), 0);
             }
         }
     }

@@ -118,10 +118,10 @@ public class ScreensTest extends TableTest {
         String[] directions = {"Build up or down", "Build up", "Build down", "Build up or down"};
         String[] suits = {"regardless of suit", "in the same suit", "in alternating colours",
                 "in the same colour", "in a different suit"};
-        for (int startType = 0; startType < 4; startType++) {
-            for (int endType = 0; endType < 5; endType++) {
-                assertEquals(directions[startType] + " " + suits[endType] + ".",
-                        help.buildRuleText(TableRulesTest.pile(startType, endType)));
+        for (int rankRule = 0; rankRule < 4; rankRule++) {
+            for (int suitRule = 0; suitRule < 5; suitRule++) {
+                assertEquals(directions[rankRule] + " " + suits[suitRule] + ".",
+                        help.buildRuleText(TableRulesTest.pile(rankRule, suitRule)));
             }
         }
         assertEquals("Build down .", help.buildRuleText(TableRulesTest.pile(2, -1)));

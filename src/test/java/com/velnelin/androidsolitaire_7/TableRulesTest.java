@@ -20,15 +20,15 @@ public class TableRulesTest extends TableTest {
         return new AnimatedCard(suit, value, 1);
     }
 
-    static TileView pile(int startType, int endType) {
+    static TileView pile(int rankRule, int suitRule) {
         TileView pile = new TileView(0, 0);
-        pile.startType = startType;
-        pile.endType = endType;
+        pile.rankRule = rankRule;
+        pile.suitRule = suitRule;
         return pile;
     }
 
     @Test
-    public void directionFollowsStartType() {
+    public void directionFollowsRankRule() {
         AnimatedCard five = face(5, 3);
         assertTrue(pile(0, 0).canMerge(five, face(9, 1)));
         assertTrue(pile(1, 0).canMerge(five, face(6, 1)));
@@ -42,7 +42,7 @@ public class TableRulesTest extends TableTest {
     }
 
     @Test
-    public void suitRuleFollowsEndType() {
+    public void suitFollowsSuitRule() {
         AnimatedCard spade = face(5, 3);
         AnimatedCard heart = face(6, 2), club = face(6, 4), otherSpade = face(6, 3);
         assertTrue(pile(0, 0).canMerge(spade, heart));
@@ -61,18 +61,18 @@ public class TableRulesTest extends TableTest {
     @Test
     public void emptyPileTakesWhatStartValueAllows() {
         TileView any = pile(2, 2), kings = pile(2, 2);
-        any.startValue = 0;
-        kings.startValue = 13;
+        any.startCard = 0;
+        kings.startCard = 13;
         assertTrue(any.canAppend(face(7, 1)));
         assertTrue(kings.canAppend(face(13, 1)));
         assertFalse(kings.canAppend(face(12, 1)));
-        kings.stacked = true;
+        kings.waste = true;
         assertFalse(kings.canAppend(face(13, 1)));
 
         // a free cell holds one card
         TileView cell = pile(-1, -1);
-        cell.startValue = 0;
-        cell.hidden = true;
+        cell.startCard = 0;
+        cell.freeCell = true;
         assertTrue(cell.canAppend(face(7, 1)));
         cell.children.add(face(7, 1));
         assertFalse(cell.canAppend(face(6, 3)));
@@ -84,15 +84,15 @@ public class TableRulesTest extends TableTest {
         ArrayList<TileView> piles = new ArrayList<>();
         for (Layouts.GameType type : Layouts.games) {
             Layouts.setupLayout(type, piles);
-            TileView deck = Layouts.getFoundation(piles);
+            TileView deck = Layouts.getStock(piles);
             assertNotNull(type.name, deck);
             int cards = deck.children.size(), foundations = 0, dealt = 0;
             assertTrue(type.name, cards == 52 || cards == 104);
             for (TileView pile : piles) {
-                foundations += pile.pressed ? 1 : 0;
-                dealt += pile.highlighted ? 0 : pile.visible + (pile.enabled ? 1 : 0);
-                if (pile.enabled) {
-                    assertNotNull(type.name, deck.findChild(pile.startValue));
+                foundations += pile.foundation ? 1 : 0;
+                dealt += pile.stock ? 0 : pile.dealCount + (pile.dealStartCard ? 1 : 0);
+                if (pile.dealStartCard) {
+                    assertNotNull(type.name, deck.getCard(pile.startCard));
                 }
             }
             assertEquals(type.name, cards / 13, foundations);
@@ -104,7 +104,7 @@ public class TableRulesTest extends TableTest {
     public void dealIsCompleteWhenOnlyFoundationsHoldCards() {
         ArrayList<TileView> piles = new ArrayList<>();
         TileView foundation = Layouts.addPile(0, 0, piles), tableau = Layouts.addPile(0, 1, piles);
-        foundation.pressed = true;
+        foundation.foundation = true;
         assertTrue(Layouts.isDealComplete(piles));
         foundation.children.add(face(1, 1));
         assertTrue(Layouts.isDealComplete(piles));
