@@ -80,9 +80,9 @@ public class AnimatedCard {
     // size - базовая единица размера (карта size*4 x size*6)
     // suit - масть
     // rank - достоинство
-    // isRed - флаг для подписи достоинства
+    // localeRu - флаг для подписи достоинства
     public static Bitmap drawCardFace(
-            Bitmap suits, int size, int rank, int suit, boolean isRed, Typeface typeface)
+            Bitmap suits, int size, int rank, int suit, boolean localeRu, Typeface typeface)
     {
         // The card is 4x6 units with corners of a quarter unit. Both branches return a bitmap one
         // unit taller to hold the shadow; size 98 gives a 392x588 card in a 392x686 bitmap.
@@ -197,7 +197,7 @@ public class AnimatedCard {
             // The rank label is centred at a quarter of the width and the suit symbol at three
             // quarters. Both use the baseline w/2.
             GameUtils.drawLabel( c,
-                    GameUtils.rankLabel( rank, isRed ? 1 : 0 ),
+                    GameUtils.rankLabel( rank, localeRu ? 1 : 0 ),
                     l,
                     w/2,
                     p);

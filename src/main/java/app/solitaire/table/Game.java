@@ -24,18 +24,18 @@ import java.util.Random;
  */
 public class Game {
     public static boolean optionEnabled;
-    public static boolean bonusGiven;
+    public static boolean undoUsed;
     public static boolean dealt;
-    public static Layouts.GameType winBonus;
+    public static Layouts.GameType variant;
     public static int moveCounter;
     public static boolean inputEnabled;
     public static ArrayList<TileView> piles = new ArrayList<>();
     public static ArrayList<ArrayList<TileMove>> moveHistory = new ArrayList<>();
     public Bitmap cardBitmap;
-    public int cardHeight;
+    public int spacing;
     public int cardSize;
     public int screenHeight;
-    public TextView statusView;
+    public TextView titleView;
     public Point origin = new Point();
     public int score;
     public int screenWidth;
@@ -96,8 +96,8 @@ public class Game {
             inputEnabled = false;
 
             // remember that this game type was won
-            String relname = game.statusView.getContext().getResources().getResourceName(winBonus.type);
-            PreferenceManager.getDefaultSharedPreferences(game.statusView.getContext()).edit().putBoolean(relname, true).apply();
+            String relname = game.titleView.getContext().getResources().getResourceName(variant.resourceId);
+            PreferenceManager.getDefaultSharedPreferences(game.titleView.getContext()).edit().putBoolean(relname, true).apply();
 
             // The radius is 1.5× the longer screen side. For 1080×1920 that is 2880. Angles of
             // 0–179° keep y at 0 or above.
@@ -126,12 +126,12 @@ public class Game {
                 }
             }
 
-            // The bonus is granted on every win while bonusGiven is false, because this method
+            // The bonus is granted on every win while undoUsed is false, because this method
             // never sets it.
-            if (!bonusGiven) {
+            if (!undoUsed) {
                 // grant the bonus and show a message
-                PreferenceManager.getDefaultSharedPreferences(game.statusView.getContext()).edit().putBoolean("ads_bonus", true).apply();
-                Toast.makeText(game.statusView.getContext(), R.string.ads_bonus, Toast.LENGTH_LONG).show();
+                PreferenceManager.getDefaultSharedPreferences(game.titleView.getContext()).edit().putBoolean("ads_bonus", true).apply();
+                Toast.makeText(game.titleView.getContext(), R.string.ads_bonus, Toast.LENGTH_LONG).show();
             }
         }
     }

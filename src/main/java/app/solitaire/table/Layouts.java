@@ -16,14 +16,14 @@ import java.util.Random;
  */
 public class Layouts {
     /**
-     * Pairs a game id with a display name. setupLayout switches on type against R.string ids, so
-     * type must hold one of those ids, not an index into games.
+     * Pairs a game id with a display name. setupLayout switches on resourceId against R.string ids,
+     * so resourceId must hold one of those ids, not an index into games.
      */
     public static class GameType{
-        public int type;
+        public int resourceId;
         public String name;
-        public GameType(int type, String name){
-            this.type = type;
+        public GameType(int resourceId, String name){
+            this.resourceId = resourceId;
             this.name = name;
         }
     }
@@ -37,7 +37,7 @@ public class Layouts {
      * Sends every card that is not busy and not already in place toward its target position. Cards
      * that move are staggered by an offset that counts up within each pile.
      */
-    public static void animateMoves(Point groupLayout, int columnWidth, int rowHeight, ArrayList<TileView> tiles, int cardSpacing) {
+    public static void animateMoves(Point origin, int spacing, int cardSize, ArrayList<TileView> tiles, int screenHeight) {
         for(TileView tile : tiles){
             // offset restarts at 0 for every pile, so the staggering is per pile, not across the
             // whole table.
@@ -50,9 +50,9 @@ public class Layouts {
                 if(!card.busy){
                     // The value from getCardX is used as the x target and the one from
                     // getCardY as the y target. Only the y call sees the whole tiles list
-                    // and cardSpacing.
-                    int x = tile.getCardX(groupLayout.x, columnWidth, rowHeight, position);
-                    int y = tile.getCardY(groupLayout.y, rowHeight, position, tiles, cardSpacing);
+                    // and screenHeight.
+                    int x = tile.getCardX(origin.x, spacing, cardSize, position);
+                    int y = tile.getCardY(origin.y, cardSize, position, tiles, screenHeight);
                     // A card already at its target is not moved and does not advance offset. For
                     // example, with five children where only indexes 4 and 2 are off target, they
                     // get offsets 0 and 1.
@@ -67,19 +67,19 @@ public class Layouts {
     }
 
     /**
-     * Picks one vertical spacing for all tableau piles. For example, with cardHeight 100 it starts
-     * at 200. With layoutHeight 1500, a pile offset of 300 and 13 children, the room is 1500 - 300
+     * Picks one vertical spacing for all tableau piles. For example, with cardSize 100 it starts
+     * at 200. With screenHeight 1500, a pile offset of 300 and 13 children, the room is 1500 - 300
      * - 600 = 600, 600 / 12 = 50, and min(200, 50) = 50.
      */
-    public static int calcSpacing(ArrayList<TileView> tiles, int cardHeight, int layoutHeight, int groupHeight){
-        int cardSpacing = cardHeight * 2;
+    public static int calcSpacing(ArrayList<TileView> tiles, int cardSize, int screenHeight, int originY){
+        int cardSpacing = cardSize * 2;
         for(TileView tile : tiles){
             // Only tableau piles with two or more children count. This also keeps the divisor below
             // at 1 or more.
             if(tile.tableau && tile.children.size() > 1){
-                // The room is the layout height, less the pile's offset from getPileY, less six
-                // card heights.
-                int space = layoutHeight - tile.getPileY(groupHeight, cardHeight) - cardHeight * 6;
+                // The room is the screen height, less the pile's offset from getPileY, less six
+                // card size units.
+                int space = screenHeight - tile.getPileY(originY, cardSize) - cardSize * 6;
                 if(tile.children.size() > 1) {
                     // Integer division truncates. Because the smallest value over all piles wins,
                     // the most crowded tableau pile sets the spacing for every pile.
@@ -87,7 +87,7 @@ public class Layouts {
                 }
             }
         }
-        // With no qualifying pile, or an empty list, the result stays at two card heights.
+        // With no qualifying pile, or an empty list, the result stays at two card size units.
         return cardSpacing;
     }
 
@@ -146,7 +146,7 @@ public class Layouts {
         int suitOffset = 0;
         // Case labels are R.string ids, so gameType.type has to hold one of those ids. A value
         // that matches none adds no piles.
-        switch (gameType.type){
+        switch (gameType.resourceId){
             // One deck and no waste pile. The seven tableau piles take dealCount 1 to 7, totalling
             // 28.
             case R.string.agnes:{
@@ -246,14 +246,14 @@ public class Layouts {
                     // Only red_and_black marks these eight foundation piles dealStartCard. So only it pulls
                     // eight startCard-1 cards out of the 104 and moves them to the end of the
                     // stock pile.
-                    pile.dealStartCard = gameType.type == R.string.red_and_black;
+                    pile.dealStartCard = gameType.resourceId == R.string.red_and_black;
                 }
                 for(int i = 0; i < 8; i++){
                     TileView pile = addPile(i + 1, 1, tiles);
                     pile.tableau = true;
                     // red_and_black uses eight piles of dealCount 1 (8). alternations uses eight
                     // piles of dealCount 7 (56), sets alternating and leaves faceUpCount unassigned.
-                    if(gameType.type == R.string.red_and_black){
+                    if(gameType.resourceId == R.string.red_and_black){
                         pile.dealCount = 1;
                         pile.faceUpCount = 1;
                     }else{
@@ -320,7 +320,7 @@ public class Layouts {
                     pile.startCard = 0;
                     pile.rankRule = 2;
                     // Only king_albert sets singleMoves on these piles.
-                    pile.singleMoves = gameType.type == R.string.king_albert;
+                    pile.singleMoves = gameType.resourceId == R.string.king_albert;
                 }
                 break;
             }
@@ -335,7 +335,7 @@ public class Layouts {
                 TileView waste = addPile(1, 0, tiles);
                 waste.waste = true;
                 // kingsley_3 uses drawCount 3 and kingsley uses 1.
-                waste.drawCount = gameType.type == R.string.kingsley_3 ? 3 : 1;
+                waste.drawCount = gameType.resourceId == R.string.kingsley_3 ? 3 : 1;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 3, 0, tiles);
                     pile.foundation = true;
@@ -365,17 +365,17 @@ public class Layouts {
                 TileView stock = addPile(0, 0, tiles);
                 stock.stock = true;
                 // Only klondike_strict sets redeals on the stock pile.
-                if(gameType.type == R.string.klondike_strict){
+                if(gameType.resourceId == R.string.klondike_strict){
                     stock.redeals = 0;
                 }
                 TileView waste = addPile(1, 0, tiles);
                 waste.waste = true;
                 // drawCount is 1 for klondike, klondike_open, klondike7 and klondike_strict, and 3
                 // for klondike_3, klondike_3_open and klondike7_3.
-                waste.drawCount = gameType.type != R.string.klondike
-                        && gameType.type != R.string.klondike_open
-                        && gameType.type != R.string.klondike7
-                        && gameType.type != R.string.klondike_strict ? 3 : 1;
+                waste.drawCount = gameType.resourceId != R.string.klondike
+                        && gameType.resourceId != R.string.klondike_open
+                        && gameType.resourceId != R.string.klondike7
+                        && gameType.resourceId != R.string.klondike_strict ? 3 : 1;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 3, 0, tiles);
                     pile.foundation = true;
@@ -390,12 +390,12 @@ public class Layouts {
                     pile.dealCount = i + 1;
                     // The two open variants set faceUpCount equal to dealCount (1 to 7). All others use
                     // faceUpCount 1.
-                    pile.faceUpCount = gameType.type != R.string.klondike_open && gameType.type != R.string.klondike_3_open ? 1 : pile.dealCount;
+                    pile.faceUpCount = gameType.resourceId != R.string.klondike_open && gameType.resourceId != R.string.klondike_3_open ? 1 : pile.dealCount;
                     pile.startCard = 13;
                     pile.rankRule = 2;
                     pile.suitRule = 2;
                     // Only klondike7 and klondike7_3 set alternating.
-                    if(gameType.type == R.string.klondike7 || gameType.type == R.string.klondike7_3){
+                    if(gameType.resourceId == R.string.klondike7 || gameType.resourceId == R.string.klondike7_3){
                         pile.alternating = true;
                     }
                 }
@@ -407,11 +407,11 @@ public class Layouts {
                 // klondike_2 puts the stock pile at (0, 0) and the waste pile at (1, 0).
                 // klondike_2_3 puts the waste pile at (0, 0) with the stock pile under it at (0,
                 // 1). Either way, the stock pile is added first.
-                TileView stock = gameType.type == R.string.klondike_2 ? addPile(0, 0, tiles) : addPile(0, 1, tiles);
+                TileView stock = gameType.resourceId == R.string.klondike_2 ? addPile(0, 0, tiles) : addPile(0, 1, tiles);
                 stock.stock = true;
-                TileView waste = gameType.type == R.string.klondike_2 ? addPile(1, 0, tiles) : addPile(0, 0, tiles);
+                TileView waste = gameType.resourceId == R.string.klondike_2 ? addPile(1, 0, tiles) : addPile(0, 0, tiles);
                 waste.waste = true;
-                waste.drawCount = gameType.type == R.string.klondike_2 ? 1 : 3;
+                waste.drawCount = gameType.resourceId == R.string.klondike_2 ? 1 : 3;
                 // Only this case sets redeals on a waste pile.
                 waste.redeals = 1;
                 for(int i = 0; i < 8; i++){
@@ -586,7 +586,7 @@ public class Layouts {
                 for(int i = 0; i < 8; i++){
                     // downhill shifts the foundation piles one column right, to columns 2 to 9. The
                     // others use columns 1 to 8.
-                    TileView pile = addPile((gameType.type == R.string.downhill ? 2 : 1) + i, 0, tiles);
+                    TileView pile = addPile((gameType.resourceId == R.string.downhill ? 2 : 1) + i, 0, tiles);
                     pile.foundation = true;
                     pile.startCard = 1;
                     pile.rankRule = 1;
@@ -596,7 +596,7 @@ public class Layouts {
                 // milligan_harp uses eight piles at columns 1 to 8 with dealCount 1 to 8 (36).
                 // victoria uses nine with dealCount 1 to 9 (45). downhill uses ten with dealCount 1 to
                 // 10 (55).
-                if(gameType.type == R.string.milligan_harp){
+                if(gameType.resourceId == R.string.milligan_harp){
                     for(int i = 0; i < 8; i++){
                         TileView pile = addPile( 1 + i, 1, tiles);
                         pile.tableau = true;
@@ -608,14 +608,14 @@ public class Layouts {
                         pile.dealOnEmpty = true;
                     }
                 }else {
-                    for (int i = 0; i < (gameType.type == R.string.victoria ? 9 : 10); i++) {
+                    for (int i = 0; i < (gameType.resourceId == R.string.victoria ? 9 : 10); i++) {
                         TileView pile = addPile(i, 1, tiles);
                         pile.tableau = true;
                         pile.dealCount = 1 + i;
                         // Only victoria sets faceUpCount to dealCount and startCard to 0. downhill uses
                         // faceUpCount 1 and startCard 13.
-                        pile.faceUpCount = gameType.type == R.string.victoria ? pile.dealCount : 1;
-                        pile.startCard = gameType.type == R.string.victoria ? 0 : 13;
+                        pile.faceUpCount = gameType.resourceId == R.string.victoria ? pile.dealCount : 1;
+                        pile.startCard = gameType.resourceId == R.string.victoria ? 0 : 13;
                         pile.rankRule = 2;
                         pile.suitRule = 2;
                         pile.dealOnEmpty = true;
@@ -670,12 +670,12 @@ public class Layouts {
                     pile.dealCount = numVisible;
                     // For russian_solitaire and yukon, i + 1 is at least 1 on every pile, so faceUpCount
                     // becomes 5 on each. open_yukon keeps faceUpCount equal to dealCount.
-                    if(gameType.type != R.string.open_yukon){
+                    if(gameType.resourceId != R.string.open_yukon){
                         numVisible = i + 1 > 0 ? 5 : 0;
                     }
                     pile.faceUpCount = numVisible;
                     // suitRule is 1 for russian_solitaire and 2 for both yukon variants.
-                    pile.suitRule = gameType.type == R.string.russian_solitaire ? 1 : 2;
+                    pile.suitRule = gameType.resourceId == R.string.russian_solitaire ? 1 : 2;
                     pile.startCard = 13;
                     pile.rankRule = 2;
                     pile.groupOpen = true;
@@ -714,7 +714,7 @@ public class Layouts {
                 TileView stock = addPile(0, 0, tiles);
                 stock.stock = true;
                 // Only thumb_and_pouch sets redeals on the stock pile.
-                if(gameType.type == R.string.thumb_and_pouch){
+                if(gameType.resourceId == R.string.thumb_and_pouch){
                     stock.redeals = 0;
                 }
                 addPile(1, 0, tiles).waste = true;
@@ -731,7 +731,7 @@ public class Layouts {
                     pile.dealCount = i + 1;
                     // saratoga gives faceUpCount 1 to 7, matching dealCount, and startCard 13.
                     // thumb_and_pouch gives faceUpCount 1 and startCard 0.
-                    if(gameType.type == R.string.saratoga){
+                    if(gameType.resourceId == R.string.saratoga){
                         pile.faceUpCount = i + 1;
                         pile.startCard = 13;
                     }else{
@@ -749,13 +749,13 @@ public class Layouts {
                 stock.stock = true;
                 // scarf_easy sets redeals and redealsLeft to 1 and uses drawCount 1. scarf leaves
                 // those unset and uses drawCount 3.
-                if(gameType.type == R.string.scarf_easy){
+                if(gameType.resourceId == R.string.scarf_easy){
                     stock.redeals = 1;
                     stock.redealsLeft = 1;
                 }
                 TileView waste = addPile(1, 0, tiles);
                 waste.waste = true;
-                waste.drawCount = gameType.type == R.string.scarf_easy ? 1 : 3;
+                waste.drawCount = gameType.resourceId == R.string.scarf_easy ? 1 : 3;
                 for(int i = 0; i < 4; i++){
                     TileView pile = addPile(i + 3, 0, tiles);
                     pile.foundation = true;
@@ -769,7 +769,7 @@ public class Layouts {
                     // Six piles at columns 1 to 6 with dealCount 6 down to 1, totalling 21.
                     pile.dealCount = 6 - i;
                     pile.faceUpCount = 1;
-                    pile.startCard = gameType.type == R.string.scarf_easy ? 0 : 13;
+                    pile.startCard = gameType.resourceId == R.string.scarf_easy ? 0 : 13;
                     pile.rankRule = 2;
                     pile.suitRule = 2;
                 }
@@ -787,7 +787,7 @@ public class Layouts {
                     pile.foundation = true;
                     // east_haven's foundation piles use startCard 1. scorpion and open_scorpion use
                     // 13 with rankRule 2 and also set spider.
-                    if(gameType.type != R.string.scorpion && gameType.type != R.string.open_scorpion) {
+                    if(gameType.resourceId != R.string.scorpion && gameType.resourceId != R.string.open_scorpion) {
                         pile.startCard = 1;
                         pile.rankRule = 1;
                         pile.suitRule =  1;
@@ -804,7 +804,7 @@ public class Layouts {
                     pile.tableau = true;
                     // east_haven uses seven piles of dealCount 3 (21). The scorpion variants use
                     // seven of dealCount 7 (49).
-                    if(gameType.type != R.string.scorpion && gameType.type != R.string.open_scorpion){
+                    if(gameType.resourceId != R.string.scorpion && gameType.resourceId != R.string.open_scorpion){
                         pile.dealCount = 3;
                         pile.faceUpCount = 1;
                         pile.suitRule = 2;
@@ -812,7 +812,7 @@ public class Layouts {
                         pile.dealCount = 7;
                         // open_scorpion gives faceUpCount 7 on every pile. scorpion gives faceUpCount 4 on
                         // piles 0 to 3 and 7 on piles 4 to 6.
-                        if(gameType.type == R.string.open_scorpion){
+                        if(gameType.resourceId == R.string.open_scorpion){
                             pile.faceUpCount = 7;
                         }else{
                             pile.faceUpCount = i < 4 ? 4 : 7;
@@ -994,7 +994,7 @@ public class Layouts {
                 deckCount = 2;
                 // spider1 uses one suit and spider2 two. spider4, spider_open, beetle and
                 // black_widow use all four.
-                suitOffset = gameType.type == R.string.spider1 ? 1 : (gameType.type == R.string.spider2 ? 2 : 0);
+                suitOffset = gameType.resourceId == R.string.spider1 ? 1 : (gameType.resourceId == R.string.spider2 ? 2 : 0);
                 TileView stock = addPile(0, 0, tiles);
                 stock.stock = true;
                 stock.spider = true;
@@ -1011,14 +1011,14 @@ public class Layouts {
                     pile.tableau = true;
                     // beetle uses 5 on piles 0 to 3 and 4 after (44 of 104). The others use 6 then
                     // 5 (54 of 104).
-                    pile.dealCount = gameType.type == R.string.beetle ? (i < 4 ? 5 : 4) : (i < 4 ? 6 : 5);
+                    pile.dealCount = gameType.resourceId == R.string.beetle ? (i < 4 ? 5 : 4) : (i < 4 ? 6 : 5);
                     // Only spider_open and beetle set faceUpCount to dealCount. The rest use 1.
-                    pile.faceUpCount = gameType.type == R.string.spider_open || gameType.type == R.string.beetle ? pile.dealCount : 1;
+                    pile.faceUpCount = gameType.resourceId == R.string.spider_open || gameType.resourceId == R.string.beetle ? pile.dealCount : 1;
                     pile.startCard = 0;
                     pile.rankRule = 2;
                     pile.suitRule = 0;
                     // Every variant except black_widow makes these piles spider.
-                    pile.spider = gameType.type != R.string.black_widow;
+                    pile.spider = gameType.resourceId != R.string.black_widow;
                 }
                 break;
             }
@@ -1092,7 +1092,7 @@ public class Layouts {
             case R.string.baby_spiderette:{
                 // One deck, so the one-suit variant gives 52 cards, all of suit 3. baby_spiderette
                 // keeps all four suits.
-                suitOffset = gameType.type == R.string.spiderette_two_suit ? 2 : (gameType.type == R.string.spiderette_one_suit ? 1 : 0);
+                suitOffset = gameType.resourceId == R.string.spiderette_two_suit ? 2 : (gameType.resourceId == R.string.spiderette_one_suit ? 1 : 0);
                 TileView stock = addPile(0, 0, tiles);
                 stock.stock = true;
                 stock.spider = true;
@@ -1114,7 +1114,7 @@ public class Layouts {
                     pile.rankRule = 2;
                     pile.suitRule = 0;
                     // baby_spiderette is the only variant whose tableau piles are not spider.
-                    if(gameType.type == R.string.spiderette || gameType.type == R.string.spiderette_one_suit || gameType.type == R.string.spiderette_two_suit){
+                    if(gameType.resourceId == R.string.spiderette || gameType.resourceId == R.string.spiderette_one_suit || gameType.resourceId == R.string.spiderette_two_suit){
                         pile.spider = true;
                     }
                 }
@@ -1211,7 +1211,7 @@ public class Layouts {
                     pile.rankRule = 2;
                     // forty_thieves uses suitRule 1 and streets uses 2. Both use ten piles of
                     // dealCount 4, totalling 40 of 104.
-                    if(gameType.type == R.string.forty_thieves){
+                    if(gameType.resourceId == R.string.forty_thieves){
                         pile.suitRule = 1;
                     }else{
                         pile.suitRule = 2;
@@ -1509,7 +1509,7 @@ public class Layouts {
                 TileView stock = addPile(0, 0, tiles);
                 stock.stock = true;
                 // Only batsford sets redeals and redealsLeft to 1.
-                if(gameType.type == R.string.batsford){
+                if(gameType.resourceId == R.string.batsford){
                     stock.redeals = 1;
                     stock.redealsLeft = 1;
                 }
@@ -1920,12 +1920,12 @@ public class Layouts {
                     // rank_and_file and emperor use dealCount 4 (40 of 104), faceUpCount 1 and suitRule 2,
                     // with only rank_and_file singleMoves. indian uses dealCount 3 (30), faceUpCount 2 and
                     // suitRule 4.
-                    if(gameType.type == R.string.rank_and_file){
+                    if(gameType.resourceId == R.string.rank_and_file){
                         pile.dealCount = 4;
                         pile.faceUpCount = 1;
                         pile.suitRule = 2;
                         pile.singleMoves = true;
-                    }else if(gameType.type == R.string.emperor){
+                    }else if(gameType.resourceId == R.string.emperor){
                         pile.dealCount = 4;
                         pile.faceUpCount = 1;
                         pile.suitRule = 2;
@@ -2012,12 +2012,12 @@ public class Layouts {
                     pile.dealCount = i < 4 ? 7 : 6;
                     // free_cells uses faceUpCount 1. free_cells_easy and free_cells_open set faceUpCount to
                     // dealCount.
-                    pile.faceUpCount = gameType.type == R.string.free_cells ? 1 : pile.dealCount;
+                    pile.faceUpCount = gameType.resourceId == R.string.free_cells ? 1 : pile.dealCount;
                     pile.startCard = 13;
                     pile.rankRule = 2;
                     pile.suitRule = 2;
                     // Only free_cells_easy leaves singleMoves off.
-                    pile.singleMoves = gameType.type != R.string.free_cells_easy;
+                    pile.singleMoves = gameType.resourceId != R.string.free_cells_easy;
                 }
                 break;
             }
@@ -2323,7 +2323,7 @@ public class Layouts {
      * Returns true as soon as any card in any pile has busy set. Returns false for an empty list
      * or when every pile is empty.
      */
-    public static boolean hasHiddenCards(ArrayList<TileView> tiles){
+    public static boolean hasBusyCards(ArrayList<TileView> tiles){
         for(TileView tile : tiles){
             for(AnimatedCard card : tile.children){
                 if(card.busy){

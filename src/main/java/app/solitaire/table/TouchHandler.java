@@ -90,12 +90,12 @@ public class TouchHandler implements View.OnTouchListener {
                                     int layoutIndex = tableau.indexOfChild(move.card);
                                     // getCardX gives the horizontal position here and
                                     // getCardY the vertical one.
-                                    int cardX = tableau.getCardX(game.origin.x, game.cardHeight, game.cardSize, layoutIndex);
+                                    int cardX = tableau.getCardX(game.origin.x, game.spacing, game.cardSize, layoutIndex);
                                     int cardY = tableau.getCardY(game.origin.y, game.cardSize, layoutIndex, Game.piles, game.screenHeight);
                                     int duration = move.card.computeDuration(cardX, cardY, game.cardSize);
                                     move.card.moveTo(cardX, cardY, 50, i, duration);
                                 }
-                                Layouts.animateMoves(game.origin, game.cardHeight, game.cardSize, Game.piles, game.screenHeight);
+                                Layouts.animateMoves(game.origin, game.spacing, game.cardSize, Game.piles, game.screenHeight);
                             }
                         } else if ((waste = Layouts.getWaste(Game.piles)) != null && !waste.hasActiveChild()) {
                             if (card != null) {
@@ -126,7 +126,7 @@ public class TouchHandler implements View.OnTouchListener {
                                     // animate the moved cards into place
                                     for (int index = clickEventCount - 1; index >= 0; index--) {
                                         int layoutIndex = waste.children.size() - 1 - index;
-                                        int cardX = waste.getCardX(game.origin.x, game.cardHeight, game.cardSize, layoutIndex);
+                                        int cardX = waste.getCardX(game.origin.x, game.spacing, game.cardSize, layoutIndex);
                                         int cardY = waste.getCardY(game.origin.y, game.cardSize, layoutIndex, Game.piles, game.screenHeight);
                                         card = waste.children.get(layoutIndex);
                                         card.moveTo(cardX, cardY, clickEventCount - 1 - index, 200, 200);
@@ -138,7 +138,7 @@ public class TouchHandler implements View.OnTouchListener {
                                     // may have new targets. Only those not already there are
                                     // animated, and wasteLayoutIndex counts just those.
                                     for (int i = 0; i < waste.children.size() - clickEventCount; i++) {
-                                        int cardX = waste.getCardX(game.origin.x, game.cardHeight, game.cardSize, i);
+                                        int cardX = waste.getCardX(game.origin.x, game.spacing, game.cardSize, i);
                                         int cardY = waste.getCardY(game.origin.y, game.cardSize, i, Game.piles, game.screenHeight);
                                         card = waste.children.get(i);
                                         if (card.cardView.getX() != cardX || card.cardView.getY() != cardY) {
@@ -187,7 +187,7 @@ public class TouchHandler implements View.OnTouchListener {
                                         // animate the layout move
                                         for (int i = 0; i < pile.children.size(); i++) {
                                             card = pile.children.get(i);
-                                            int layoutPositionX = pile.getCardX(game.origin.x, game.cardHeight, game.cardSize, i);
+                                            int layoutPositionX = pile.getCardX(game.origin.x, game.spacing, game.cardSize, i);
                                             int layoutPositionY = pile.getCardY(game.origin.y, game.cardSize, i, Game.piles, game.screenHeight);
                                             card.targetState = 0;
                                             card.elevation = Game.moveCounter++;
@@ -299,13 +299,13 @@ public class TouchHandler implements View.OnTouchListener {
                                     selectedCards.clear();
                                     card.elevation = Game.moveCounter++;
                                     // The target position always uses layout index 0.
-                                    int cardX = tile.getCardX(game.origin.x, game.cardHeight, game.cardSize, 0);
+                                    int cardX = tile.getCardX(game.origin.x, game.spacing, game.cardSize, 0);
                                     int cardY = tile.getCardY(game.origin.y, game.cardSize, 0, Game.piles, game.screenHeight);
                                     int duration = card.computeDuration(cardX, cardY, game.cardSize);
                                     dragPile.activateLast(history);
                                     Game.moveHistory.add(history);
                                     card.moveTo(cardX, cardY, 50, 0, duration);
-                                    Layouts.animateMoves(game.origin, game.cardHeight, game.cardSize, Game.piles, game.screenHeight);
+                                    Layouts.animateMoves(game.origin, game.spacing, game.cardSize, Game.piles, game.screenHeight);
                                     Game.celebrateWin(game);
                                     return true;
                                 }
@@ -325,7 +325,7 @@ public class TouchHandler implements View.OnTouchListener {
                         // The slot sits at the pile's top card, or at index 0 when the pile is
                         // empty.
                         int layoutIndex = Math.max(0, pile.children.size() - 1);
-                        pile.slotBounds.left = pile.getCardX(game.origin.x, game.cardHeight, game.cardSize, layoutIndex);
+                        pile.slotBounds.left = pile.getCardX(game.origin.x, game.spacing, game.cardSize, layoutIndex);
                         pile.slotBounds.right = pile.slotBounds.left + game.cardSize * 4;
                         pile.slotBounds.top = pile.getCardY(game.origin.y, game.cardSize, layoutIndex, Game.piles, game.screenHeight);
                         pile.slotBounds.bottom = pile.slotBounds.top + game.cardSize * 6;
@@ -362,7 +362,7 @@ public class TouchHandler implements View.OnTouchListener {
                         Game.moveHistory.add(history);
                         selectedCards.clear();
                         dragPile.activateLast(history);
-                        Layouts.animateMoves(game.origin, game.cardHeight, game.cardSize, Game.piles, game.screenHeight);
+                        Layouts.animateMoves(game.origin, game.spacing, game.cardSize, Game.piles, game.screenHeight);
                         Game.celebrateWin(game);
                         return true;
                     }
@@ -372,7 +372,7 @@ public class TouchHandler implements View.OnTouchListener {
                 for (int index = 0; index < selectedCards.size(); index++) {
                     AnimatedCard card = selectedCards.get(index);
                     int layoutIndex = dragPile.indexOfChild(card);
-                    int x1 = dragPile.getCardX(game.origin.x, game.cardHeight, game.cardSize, layoutIndex);
+                    int x1 = dragPile.getCardX(game.origin.x, game.spacing, game.cardSize, layoutIndex);
                     int y1 = dragPile.getCardY(game.origin.y, game.cardSize, layoutIndex, Game.piles, game.screenHeight);
                     card.moveTo(x1, y1, 50, index, card.computeDuration(x1, y1, game.cardSize));
                 }
@@ -381,7 +381,7 @@ public class TouchHandler implements View.OnTouchListener {
         } else if (action == MotionEvent.ACTION_CANCEL) {
             // a cancelled gesture lets the dragged cards go and sends them back to their pile
             selectedCards.clear();
-            Layouts.animateMoves(game.origin, game.cardHeight, game.cardSize, Game.piles, game.screenHeight);
+            Layouts.animateMoves(game.origin, game.spacing, game.cardSize, Game.piles, game.screenHeight);
         }
         // Every other action is consumed.
         return true;

@@ -33,13 +33,13 @@ public class ActivityGame extends FullscreenActivity {
     public void onLayoutChanged() {
         Point gridSize = Layouts.getMaxBounds(Game.piles);
         // gap between piles, limited by the card size
-        game.cardHeight = (screenSize.x - (gridSize.x + 1) * (game.cardSize * 4)) / gridSize.x;
+        game.spacing = (screenSize.x - (gridSize.x + 1) * (game.cardSize * 4)) / gridSize.x;
         // Capped at an eighth of cardSize, so in the example above 17 becomes 30 / 8 = 3.
-        game.cardHeight = Math.min(game.cardHeight, game.cardSize / 8);
+        game.spacing = Math.min(game.spacing, game.cardSize / 8);
         // Kept at least 1 even when the cards overflow the width and the division above goes
         // negative.
-        game.cardHeight = Math.max(1, game.cardHeight);
-        int spacing = game.cardHeight;
+        game.spacing = Math.max(1, game.spacing);
+        int spacing = game.spacing;
         // Centres the row. Continuing the example: (1080 - 30 * 4 * 8 - 3 * 7) / 2 = 49.
         game.origin.x = (screenSize.x - game.cardSize * 4 * (gridSize.x + 1) - spacing * gridSize.x) / 2;
         game.origin.y = game.topMargin;
@@ -47,7 +47,7 @@ public class ActivityGame extends FullscreenActivity {
         game.screenWidth = screenSize.x;
 
         for (TileView pile : Game.piles) {
-            pile.imageView.setX(pile.getPileX(game.origin.x, game.cardHeight, game.cardSize));
+            pile.imageView.setX(pile.getPileX(game.origin.x, game.spacing, game.cardSize));
             pile.imageView.setY(pile.getPileY(game.origin.y, game.cardSize));
             int i = 0;
             while (i < pile.children.size()) {
@@ -59,7 +59,7 @@ public class ActivityGame extends FullscreenActivity {
                 if (card.shrinkAnimator.isRunning()) {
                     card.shrinkAnimator.end();
                 }
-                int x = pile.getCardX(game.origin.x, game.cardHeight, game.cardSize, i);
+                int x = pile.getCardX(game.origin.x, game.spacing, game.cardSize, i);
                 card.cardView.setX(x);
                 int y = pile.getCardY(game.origin.y, game.cardSize, i, Game.piles, screenSize.y);
                 card.cardView.setY(y);
@@ -89,7 +89,7 @@ public class ActivityGame extends FullscreenActivity {
             case R.id.hint:
                 // Hints are only searched when no card is busy and input is enabled.
                 // Otherwise the case falls through to the wobble of the button below.
-                if (!Layouts.hasHiddenCards(Game.piles) && Game.inputEnabled) {
+                if (!Layouts.hasBusyCards(Game.piles) && Game.inputEnabled) {
                     boolean hintGiven = false;
 
                     animLoop:
@@ -309,9 +309,9 @@ public class ActivityGame extends FullscreenActivity {
                 break;
     
             case R.id.undo:
-                // Undo takes the most recent batch of moves and is refused while any pile has
-                // hidden cards.
-                if (Game.moveHistory.size() > 0 && !Layouts.hasHiddenCards(Game.piles)) {
+                // Undo takes the most recent batch of moves and is refused while any card is
+                // busy.
+                if (Game.moveHistory.size() > 0 && !Layouts.hasBusyCards(Game.piles)) {
                     ArrayList<TileMove> moves = Game.moveHistory.get(Game.moveHistory.size() - 1);
                     Game.moveHistory.remove(moves);
     
@@ -339,15 +339,15 @@ public class ActivityGame extends FullscreenActivity {
                         TileMove move = moves.get(i);
                         TileView pile = move.pile;
                         int index = pile.indexOfChild(move.card);
-                        int targetX = pile.getCardX(game.origin.x, game.cardHeight, game.cardSize, index);
+                        int targetX = pile.getCardX(game.origin.x, game.spacing, game.cardSize, index);
                         int targetY = pile.getCardY(game.origin.y, game.cardSize, index, Game.piles, game.screenHeight);
                         int duration = move.card.computeDuration(targetX, targetY, game.cardSize);
                         move.card.moveTo(targetX, targetY, moves.size() - 1 - i, 50, duration);
                     }
     
-                    Layouts.animateMoves(game.origin, game.cardHeight, game.cardSize, Game.piles, game.screenHeight);
+                    Layouts.animateMoves(game.origin, game.spacing, game.cardSize, Game.piles, game.screenHeight);
     
-                    Game.bonusGiven = true;
+                    Game.undoUsed = true;
                 }
                 break;
     
@@ -377,11 +377,11 @@ public class ActivityGame extends FullscreenActivity {
         game.touchSlop = root.getContext().getResources().getDimensionPixelSize(R.dimen.tap_size);
         game.topMargin = root.getContext().getResources().getDimensionPixelSize(R.dimen.top_margin);
         // title text size in pixels
-        game.statusView = (TextView) root.findViewById(R.id.name);
+        game.titleView = (TextView) root.findViewById(R.id.name);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX. A 100 px top margin gives an 80 px title.
-        game.statusView.setTextSize(0, game.topMargin * 0.8F);
-        game.statusView.setText(Game.winBonus.name);
-        game.statusView.setTypeface(GameUtils.typeface);
+        game.titleView.setTextSize(0, game.topMargin * 0.8F);
+        game.titleView.setText(Game.variant.name);
+        game.titleView.setTypeface(GameUtils.typeface);
         root.setOnTouchListener(new TouchHandler(game));
 
         observeLayout();
@@ -450,7 +450,7 @@ public class ActivityGame extends FullscreenActivity {
                         for (TileView pile : Game.piles) {
                             if (!pile.stock && pile.children.size() > index) {
                                 AnimatedCard card = pile.children.get(index);
-                                int x = pile.getCardX(game.origin.x, game.cardHeight, game.cardSize, index);
+                                int x = pile.getCardX(game.origin.x, game.spacing, game.cardSize, index);
                                 int y = pile.getCardY(game.origin.y, game.cardSize, index, Game.piles, game.screenHeight);
                                 card.moveTo(x, y, 0, 0, card.computeDuration(x, y, game.cardSize, 500));
                             }

@@ -39,7 +39,7 @@ public class ActivityHelp extends FullscreenActivity {
         // Application.onCreate runs before any activity is created, so it is already set here.
         applyTypeface((ViewGroup) findViewById(R.id.ll));
         TextView titleTextView = findViewById(R.id.title);
-        titleTextView.setText(Game.winBonus.name);
+        titleTextView.setText(Game.variant.name);
         observeLayout();
         
     }
@@ -215,7 +215,7 @@ public class ActivityHelp extends FullscreenActivity {
     public void onCardSizeChanged() {
         // Only the first foundation pile describes the foundation. If there is none, this stays
         // false and top_card stays visible.
-        boolean hasGroupFreeCells = false;
+        boolean groupOnly = false;
 
         for (TileView tv : Game.piles) {
             if (!tv.foundation) {
@@ -223,7 +223,7 @@ public class ActivityHelp extends FullscreenActivity {
             }
 
 
-            hasGroupFreeCells |= tv.spider;
+            groupOnly |= tv.spider;
             ImageView iv = findViewById(R.id.iv_foundation);
             iv.setImageBitmap(createPreviewBitmap(cardSize / 2, tv));
             TextView tv2 = findViewById(R.id.foundation_build);
@@ -231,8 +231,8 @@ public class ActivityHelp extends FullscreenActivity {
 
             break;
         }
-        findViewById(R.id.top_card).setVisibility(hasGroupFreeCells ? View.GONE : View.VISIBLE);
-        findViewById(R.id.group_only).setVisibility(!hasGroupFreeCells ? View.GONE : View.VISIBLE);
+        findViewById(R.id.top_card).setVisibility(groupOnly ? View.GONE : View.VISIBLE);
+        findViewById(R.id.group_only).setVisibility(!groupOnly ? View.GONE : View.VISIBLE);
 
         // Taken from the first tableau pile and read by the stock loop below, so this loop must run
         // before that one.

@@ -38,13 +38,13 @@ public class Main extends FullscreenActivity {
 		public void onClick(View v) {
 			Game.inputEnabled = true;
 			Game.dealt = false;
-			Game.bonusGiven = false;
+			Game.undoUsed = false;
 			Game.moveHistory.clear();
 			Game.moveCounter = 200;
-			// The tag is the index set in onCreate. The chosen entry is kept in Game.winBonus so
+			// The tag is the index set in onCreate. The chosen entry is kept in Game.variant so
 			// onActivityResult can find which button to redraw.
-			Game.winBonus = Layouts.games.get(((Integer)v.getTag()).intValue());
-			Layouts.setupLayout(Game.winBonus, Game.piles);
+			Game.variant = Layouts.games.get(((Integer)v.getTag()).intValue());
+			Layouts.setupLayout(Game.variant, Game.piles);
 			startActivityForResult(new Intent(Main.this, ActivityGame.class), 1);
 			// the first game started shows no ad
 			boolean showAd = true;
@@ -68,7 +68,7 @@ public class Main extends FullscreenActivity {
 	 * them.
 	 */
 	public final void updateCardButton(int num) {
-		int id = Layouts.games.get(num).type;
+		int id = Layouts.games.get(num).resourceId;
 		String res_name = getResources().getResourceName(id);
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		boolean is_available = prefs.getBoolean(res_name, false);
@@ -107,9 +107,9 @@ public class Main extends FullscreenActivity {
 			drawable.getBitmap().recycle();
 		}
 		// The title text is scaled so its width equals the shorter screen side minus one card
-		// size. For example, measured at size 100 with width 400 and max_height 600, the new size
+		// size. For example, measured at size 100 with width 400 and max_width 600, the new size
 		// is 150.
-		int max_height = Math.min(screenSize.x, screenSize.y) - cardSize;
+		int max_width = Math.min(screenSize.x, screenSize.y) - cardSize;
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setTypeface(GameUtils.typeface);
 		paint.setTextAlign(Paint.Align.CENTER);
@@ -117,7 +117,7 @@ public class Main extends FullscreenActivity {
 		String name = getString(R.string.app_name);
 		paint.setTextSize(100);
 		paint.getTextBounds(name, 0, name.length(), bounds);
-		paint.setTextSize(paint.getTextSize() * max_height / bounds.width());
+		paint.setTextSize(paint.getTextSize() * max_width / bounds.width());
 		paint.getTextBounds(name, 0, name.length(), bounds);
 		// Adds a third of the text height on both sides for the shadow offset and outline. With
 		// height 48 that gives an offset of 6 px, a stroke of 3 px and 16 px of padding.
@@ -209,7 +209,7 @@ public class Main extends FullscreenActivity {
 			return;
 		// Compared by identity, so only the button of the game just played is rebuilt.
 		for (int i = 0; i < Layouts.games.size(); i++)
-			if (Game.winBonus == Layouts.games.get(i))
+			if (Game.variant == Layouts.games.get(i))
 				updateCardButton(i);
 		if (lastCardSet != ActivitySettings.cardSet)
 			refreshCards();

@@ -118,7 +118,7 @@ public class PreferenceColorDialog extends DialogPreference implements SeekBar.O
 	public void refreshPreview() {
 		SharedPreferences sharedPreferences = getSharedPreferences();
 		Context context = getContext();
-		// get desired suit color
+		// get desired back color
 		int color = sharedPreferences.getInt(getKey(), context.getResources().getColor(R.color.suit_def));
 		((GradientDrawable)previewImage.getBackground()).setColor(color);
 	}
@@ -129,7 +129,7 @@ public class PreferenceColorDialog extends DialogPreference implements SeekBar.O
 		dialogView = view;
 		SharedPreferences sharedPreferences = getSharedPreferences();
 		Context context = getContext();
-		// get desired suit color
+		// get desired back color
 		int color = sharedPreferences.getInt(getKey(), context.getResources().getColor(R.color.suit_def));
 		// SeekBars
 		redBar = (SeekBar)view.findViewById(R.id.seekBarR);

@@ -31,11 +31,11 @@ public class PreferenceSuit extends DialogPreference {
 		int cardSize = ActivitySettings.previewSize / 2;
 		SharedPreferences sharedPreferences = getSharedPreferences();
 		Context context = getContext();
-		// get desired suit color
+		// get desired back color
 		int color = sharedPreferences.getInt("suit_color", context.getResources().getColor(R.color.suit_def));
-		// get desired suit
-		int suit = sharedPreferences.getInt(getKey(), 1);
-		preview.setImageBitmap(AnimatedCard.drawCardBack(context, cardSize, color, suit));
+		// get desired back pattern
+		int pattern = sharedPreferences.getInt(getKey(), 1);
+		preview.setImageBitmap(AnimatedCard.drawCardBack(context, cardSize, color, pattern));
 	}
 
 	@Override
@@ -43,10 +43,10 @@ public class PreferenceSuit extends DialogPreference {
 		super.onBindDialogView(view);
 		SharedPreferences sharedPreferences = getSharedPreferences();
 		Context context = getContext();
-		// get desired suit color
+		// get desired back color
 		int color = sharedPreferences.getInt("suit_color", context.getResources().getColor(R.color.suit_def));
-		// get desired suit
-		int suit = sharedPreferences.getInt(getKey(), 1);
+		// get desired back pattern
+		int pattern = sharedPreferences.getInt(getKey(), 1);
 		int cardSize = ActivitySettings.previewSize;
 		RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
 		rg = (RadioGroup)view.findViewById(R.id.rg);
@@ -57,7 +57,7 @@ public class PreferenceSuit extends DialogPreference {
 			rb.setBackgroundDrawable(new BitmapDrawable(getContext().getResources(), bitmap));
 			rg.addView(rb, lp);
 		}
-		((RadioButton)rg.getChildAt(suit)).setChecked(true);
+		((RadioButton)rg.getChildAt(pattern)).setChecked(true);
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class GameScreenTest extends TableTest {
                         face = (pile.children.size() - 1 - i) % 2 == 0 ? 1 : 0;
                     }
                     assertEquals(name, face, card.state);
-                    assertEquals(pile.getCardX(g.origin.x, g.cardHeight, g.cardSize, i), card.cardView.getX(), 0);
+                    assertEquals(pile.getCardX(g.origin.x, g.spacing, g.cardSize, i), card.cardView.getX(), 0);
                     assertEquals(pile.getCardY(g.origin.y, g.cardSize, i, Game.piles, g.screenHeight), card.cardView.getY(), 0);
                 }
             }
@@ -249,7 +249,7 @@ public class GameScreenTest extends TableTest {
                 AnimatedCard card = pile.children.get(i);
                 assertEquals(g.cardSize * 4, card.faceBitmap.getWidth());
                 assertSame(game.findViewById(R.id.root), card.cardView.getParent());
-                assertEquals(pile.getCardX(g.origin.x, g.cardHeight, g.cardSize, i), card.cardView.getX(), 0);
+                assertEquals(pile.getCardX(g.origin.x, g.spacing, g.cardSize, i), card.cardView.getX(), 0);
                 assertEquals(pile.getCardY(g.origin.y, g.cardSize, i, Game.piles, g.screenHeight), card.cardView.getY(), 0);
             }
         }
