@@ -180,7 +180,6 @@ public class AnimatedCard {
             p.clearShadowLayer();
 
             // фон
-            p.setColor(0xffd00000);
             p.setColor(GameUtils.suitColor( suit ) == 1 ? 0xFFD00000 : 0xFF000000 );
             c.drawRoundRect(new RectF(0, 0, w, h), r, r, p);
 
@@ -213,7 +212,6 @@ public class AnimatedCard {
             // Aces and court cards draw a single large glyph from the typeface, chosen by rank and
             // suit. It is centred horizontally at baseline off.
             if (rank == 1) { // Туз
-                p.setTextSize(w);
                 fontSize = h * 0.7f;
                 p.setTextSize(fontSize);
                 off = h * 0.9f;
@@ -327,7 +325,7 @@ public class AnimatedCard {
 
         if (pattern > 0) {
             VectorDrawable d = (VectorDrawable) context.getResources().getDrawable(pattern == 1 ? R.drawable.ic_back_0 : R.drawable.ic_back_1);
-            int m = 1 * (int) (bw);
+            int m = bw;
             d.setBounds(m, m, w - m, h - m);
             d.draw(c);
         }
@@ -355,8 +353,7 @@ public class AnimatedCard {
     public int computeDuration(float toX, float toY, int speed, int scale) {
         int dx = (int) Math.abs(toX - cardView.getX());
         int dy = (int) Math.abs(toY - cardView.getY());
-        int d = (int) Math.round(Math.sqrt(dx * dx + dy * dy) * scale / (speed * 6));
-        return d;
+        return (int) Math.round(Math.sqrt(dx * dx + dy * dy) * scale / (speed * 6));
     }
 
     /**

@@ -80,11 +80,9 @@ public class Layouts {
                 // The room is the screen height, less the pile's offset from getPileY, less six
                 // card size units.
                 int space = screenHeight - tile.getPileY(originY, cardSize) - cardSize * 6;
-                if(tile.children.size() > 1) {
-                    // Integer division truncates. Because the smallest value over all piles wins,
-                    // the most crowded tableau pile sets the spacing for every pile.
-                    cardSpacing = Math.min(cardSpacing, space / (tile.children.size() - 1));
-                }
+                // Integer division truncates. Because the smallest value over all piles wins, the
+                // most crowded tableau pile sets the spacing for every pile.
+                cardSpacing = Math.min(cardSpacing, space / (tile.children.size() - 1));
             }
         }
         // With no qualifying pile, or an empty list, the result stays at two card size units.

@@ -119,11 +119,11 @@ public class TileView {
         }
         int length = children.size();
         if(length < 3) {
-            return x + 1 * index * cardSize;
+            return x + index * cardSize;
         } else {
             // With 5 children, index 4 shifts by 2 * cardSize, index 3 by one cardSize and the rest
             // not at all. index is not range-checked.
-            return index == length - 1 ? x + 1 * cardSize * 2 : index == length - 2 ? x + 1 * cardSize : x;
+            return index == length - 1 ? x + cardSize * 2 : index == length - 2 ? x + cardSize : x;
         }
     }
 

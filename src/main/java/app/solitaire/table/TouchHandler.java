@@ -1,7 +1,6 @@
 package app.solitaire.table;
 
 import android.graphics.Point;
-import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -24,7 +23,6 @@ public class TouchHandler implements View.OnTouchListener {
 
     public TouchHandler(Game game) {
         this.game = game;
-        new Rect();
     }
 
     @Override

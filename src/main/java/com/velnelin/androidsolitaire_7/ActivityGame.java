@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -39,9 +40,8 @@ public class ActivityGame extends FullscreenActivity {
         // Kept at least 1 even when the cards overflow the width and the division above goes
         // negative.
         game.spacing = Math.max(1, game.spacing);
-        int spacing = game.spacing;
         // Centres the row. Continuing the example: (1080 - 30 * 4 * 8 - 3 * 7) / 2 = 49.
-        game.origin.x = (screenSize.x - game.cardSize * 4 * (gridSize.x + 1) - spacing * gridSize.x) / 2;
+        game.origin.x = (screenSize.x - game.cardSize * 4 * (gridSize.x + 1) - game.spacing * gridSize.x) / 2;
         game.origin.y = game.topMargin;
         game.screenHeight = screenSize.y;
         game.screenWidth = screenSize.x;
@@ -360,7 +360,7 @@ public class ActivityGame extends FullscreenActivity {
         super.onCreate(savedState);
         setContentView(R.layout.game);
 
-        RelativeLayout root = (RelativeLayout) findViewById(R.id.root);
+        RelativeLayout root = findViewById(R.id.root);
         Context context = root.getContext();
         for (TileView pile : Game.piles) {
             // The placeholder is added before the pile's cards and keeps z 0, below the cards,
@@ -377,9 +377,9 @@ public class ActivityGame extends FullscreenActivity {
         game.touchSlop = root.getContext().getResources().getDimensionPixelSize(R.dimen.tap_size);
         game.topMargin = root.getContext().getResources().getDimensionPixelSize(R.dimen.top_margin);
         // title text size in pixels
-        game.titleView = (TextView) root.findViewById(R.id.name);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX. A 100 px top margin gives an 80 px title.
-        game.titleView.setTextSize(0, game.topMargin * 0.8F);
+        game.titleView = root.findViewById(R.id.name);
+        // A 100 px top margin gives an 80 px title.
+        game.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, game.topMargin * 0.8F);
         game.titleView.setText(Game.variant.name);
         game.titleView.setTypeface(GameUtils.typeface);
         root.setOnTouchListener(new TouchHandler(game));

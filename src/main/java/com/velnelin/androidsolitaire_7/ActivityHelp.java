@@ -37,7 +37,7 @@ public class ActivityHelp extends FullscreenActivity {
         LinearLayout ll = findViewById(R.id.ll);
         // applyTypeface reads GameUtils.typeface, which ApplicationsMy.onCreate assigns;
         // Application.onCreate runs before any activity is created, so it is already set here.
-        applyTypeface((ViewGroup) findViewById(R.id.ll));
+        applyTypeface(ll);
         TextView titleTextView = findViewById(R.id.title);
         titleTextView.setText(Game.variant.name);
         observeLayout();
@@ -78,8 +78,7 @@ public class ActivityHelp extends FullscreenActivity {
         // Card set 3 draws faces from a font and every other set from a drawable sheet, so exactly
         // one of image and symbols is non-null.
         if (ActivitySettings.cardSet == 3) {
-            Typeface playingCardsTtf = Typeface.createFromAsset(getAssets(), "fonts/playing_card-7_.ttf");
-            symbols = playingCardsTtf;
+            symbols = Typeface.createFromAsset(getAssets(), "fonts/playing_card-7_.ttf");
         }
         else {
             int resId = getResources().getIdentifier("card_set_" + ActivitySettings.cardSet, "drawable", getPackageName());
@@ -227,7 +226,7 @@ public class ActivityHelp extends FullscreenActivity {
             ImageView iv = findViewById(R.id.iv_foundation);
             iv.setImageBitmap(createPreviewBitmap(cardSize / 2, tv));
             TextView tv2 = findViewById(R.id.foundation_build);
-            tv2.setText("" + buildRuleText(tv));
+            tv2.setText(buildRuleText(tv));
 
             break;
         }
@@ -248,7 +247,7 @@ public class ActivityHelp extends FullscreenActivity {
             ImageView iv = findViewById(R.id.iv_tableau);
             iv.setImageBitmap(createPreviewBitmap(cardSize / 2, tv));
             TextView tv2 = findViewById(R.id.tableau_build_rule);
-            tv2.setText("" + buildRuleText(tv));
+            tv2.setText(buildRuleText(tv));
 
             if (tv.singleMoves) {
                 findViewById(R.id.tableau_group_move).setVisibility(View.GONE);

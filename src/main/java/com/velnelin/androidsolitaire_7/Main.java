@@ -72,7 +72,7 @@ public class Main extends FullscreenActivity {
 		String res_name = getResources().getResourceName(id);
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		boolean is_available = prefs.getBoolean(res_name, false);
-		LinearLayout ll = (LinearLayout)findViewById(R.id.ll);
+		LinearLayout ll = findViewById(R.id.ll);
 		// Relies on child num of ll being the button added for game num in onCreate.
 		ImageButton button = (ImageButton)ll.getChildAt(num);
 		button.setPadding(0, 0, 0, 0);
@@ -85,7 +85,7 @@ public class Main extends FullscreenActivity {
 
 	@Override
 	public void onCardSizeChanged() {
-		LinearLayout ll = (LinearLayout)findViewById(R.id.ll);
+		LinearLayout ll = findViewById(R.id.ll);
 		// recycle button bitmaps
 		for (int i = 0; i < Layouts.games.size(); i++) {
 			ImageButton button = (ImageButton)ll.getChildAt(i);
@@ -101,7 +101,7 @@ public class Main extends FullscreenActivity {
 		}
 		refreshCards();
 		// title
-		ImageView title = (ImageView)findViewById(R.id.title);
+		ImageView title = findViewById(R.id.title);
 		BitmapDrawable drawable = (BitmapDrawable)title.getDrawable();
 		if (drawable != null) {
 			drawable.getBitmap().recycle();
@@ -148,7 +148,7 @@ public class Main extends FullscreenActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		GameUtils.setupBanner((BannerAdView)findViewById(R.id.yandex_view), true);
-		LinearLayout ll = (LinearLayout)findViewById(R.id.ll);
+		LinearLayout ll = findViewById(R.id.ll);
 		for (int i = 0; i < Layouts.games.size(); i++) {
 			ImageButton button = new ImageButton(this);
 			button.setPadding(0, 0, 0, 0);
@@ -165,7 +165,7 @@ public class Main extends FullscreenActivity {
 	 */
 	public final void refreshCards() {
 		lastCardSet = ActivitySettings.cardSet;
-		ImageView card_back = (ImageView)findViewById(R.id.back);
+		ImageView card_back = findViewById(R.id.back);
 		BitmapDrawable drawable = (BitmapDrawable)card_back.getDrawable();
 		if (drawable != null) {
 			drawable.getBitmap().recycle();
@@ -183,7 +183,7 @@ public class Main extends FullscreenActivity {
 			alphabet_bitmap = BitmapFactory.decodeResource(getResources(), resourceId);
 		}
 		for (int i = 0; i < 4; ++i) {
-			ImageView imageView = (ImageView)findViewById(getResources().getIdentifier("card" + i, "id", getPackageName()));
+			ImageView imageView = findViewById(getResources().getIdentifier("card" + i, "id", getPackageName()));
 			BitmapDrawable bd = (BitmapDrawable)imageView.getDrawable();
 			if (bd != null) {
 				bd.getBitmap().recycle();

@@ -22,7 +22,7 @@ public class PreferenceAdmob extends Preference {
 	@Override
 	public View onCreateView(ViewGroup parent) {
 		View view = super.onCreateView(parent);
-		BannerAdView advView = (BannerAdView)view.findViewById(R.id.yandex_view);
+		BannerAdView advView = view.findViewById(R.id.yandex_view);
 		GameUtils.setupBanner(advView, false);
 		return view;
 	}

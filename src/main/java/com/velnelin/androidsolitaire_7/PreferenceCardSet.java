@@ -77,7 +77,7 @@ public class PreferenceCardSet extends DialogPreference {
 		String key = getKey();
 		int variant = prefs.getInt(key, 0);
 		RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
-		rg = (RadioGroup)view.findViewById(R.id.rg);
+		rg = view.findViewById(R.id.rg);
 		int index = 0;
 		// One button per set 0–3. The child position equals the set number, which is what
 		// onDialogClosed stores.
@@ -95,8 +95,7 @@ public class PreferenceCardSet extends DialogPreference {
 	@Override
 	public void onBindView(View view) {
 		super.onBindView(view);
-		Context context = view.getContext();
-		preview = (ImageView)view.findViewById(R.id.iv);
+		preview = view.findViewById(R.id.iv);
 		updatePreview();
 	}
 
@@ -105,7 +104,7 @@ public class PreferenceCardSet extends DialogPreference {
 		super.onDialogClosed(positiveResult);
 		if (positiveResult) {
 			int selectedRadioButtonId = rg.getCheckedRadioButtonId();
-			RadioButton selectedButton = (RadioButton)rg.findViewById(selectedRadioButtonId);
+			RadioButton selectedButton = rg.findViewById(selectedRadioButtonId);
 			// Stores the child position, not the view id, since the buttons are created in code.
 			int selectedPosition = rg.indexOfChild(selectedButton);
 			android.content.SharedPreferences.Editor prefs = getEditor();

@@ -132,10 +132,10 @@ public class PreferenceColorDialog extends DialogPreference implements SeekBar.O
 		// get desired back color
 		int color = sharedPreferences.getInt(getKey(), context.getResources().getColor(R.color.suit_def));
 		// SeekBars
-		redBar = (SeekBar)view.findViewById(R.id.seekBarR);
-		greenBar = (SeekBar)view.findViewById(R.id.seekBarG);
-		blueBar = (SeekBar)view.findViewById(R.id.seekBarB);
-		colorLabel = (TextView)view.findViewById(R.id.textView);
+		redBar = view.findViewById(R.id.seekBarR);
+		greenBar = view.findViewById(R.id.seekBarG);
+		blueBar = view.findViewById(R.id.seekBarB);
+		colorLabel = view.findViewById(R.id.textView);
 		animateToColor(color);
 		redBar.setOnSeekBarChangeListener(this);
 		greenBar.setOnSeekBarChangeListener(this);
@@ -143,8 +143,8 @@ public class PreferenceColorDialog extends DialogPreference implements SeekBar.O
 		DisplayMetrics dm = view.getResources().getDisplayMetrics();
 		// swatch height
 		int dp = Math.min(dm.widthPixels, dm.heightPixels) / 15;
-		LinearLayout preset = (LinearLayout)view.findViewById(R.id.preset);
-		LinearLayout gradient = (LinearLayout)view.findViewById(R.id.gradient);
+		LinearLayout preset = view.findViewById(R.id.preset);
+		LinearLayout gradient = view.findViewById(R.id.gradient);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
 		lp.setMargins(1, 0, 0, 0);
 		FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
@@ -187,7 +187,7 @@ public class PreferenceColorDialog extends DialogPreference implements SeekBar.O
 	@Override
 	public void onBindView(View view) {
 		super.onBindView(view);
-		previewImage = (ImageView)view.findViewById(R.id.iv);
+		previewImage = view.findViewById(R.id.iv);
 		refreshPreview();
 	}
 
@@ -237,7 +237,7 @@ public class PreferenceColorDialog extends DialogPreference implements SeekBar.O
 				else if (i == presetColors.length - 1)
 					backgroundColor = 0xFFFFFFFF;
 			}
-			TextView textView = (TextView)view.findViewById(1000 + i);
+			TextView textView = view.findViewById(1000 + i);
 			String text = textView.getText().toString();
 			// Strips are empty on the first fill, so their overlays fade from transparent 0.
 			if (text.length() == 0)
@@ -250,7 +250,7 @@ public class PreferenceColorDialog extends DialogPreference implements SeekBar.O
 			textView.setText("" + backgroundColor);
 			// animate overlay
 			// copy previous gradient strip color to overlay
-			textView = (TextView)view.findViewById(2000 + i);
+			textView = view.findViewById(2000 + i);
 			textView.setBackgroundColor(previousColor);
 			// animate it out
 			Animation fade = new AlphaAnimation(1, 0);

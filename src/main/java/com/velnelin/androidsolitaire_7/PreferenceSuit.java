@@ -49,7 +49,7 @@ public class PreferenceSuit extends DialogPreference {
 		int pattern = sharedPreferences.getInt(getKey(), 1);
 		int cardSize = ActivitySettings.previewSize;
 		RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
-		rg = (RadioGroup)view.findViewById(R.id.rg);
+		rg = view.findViewById(R.id.rg);
 		// Three backs; the child position equals the stored index.
 		for (int i = 0; i < 3; ++i) {
 			Bitmap bitmap = AnimatedCard.drawCardBack(getContext(), cardSize, color, i);
@@ -63,7 +63,7 @@ public class PreferenceSuit extends DialogPreference {
 	@Override
 	public void onBindView(View view) {
 		super.onBindView(view);
-		preview = (ImageView)view.findViewById(R.id.iv);
+		preview = view.findViewById(R.id.iv);
 		updatePreview();
 	}
 
@@ -73,7 +73,7 @@ public class PreferenceSuit extends DialogPreference {
 		if (positiveResult) {
 			// Stores the child position, not the generated view id.
 			int selectedRadioButtonId = rg.getCheckedRadioButtonId();
-			RadioButton selectedButton = (RadioButton)rg.findViewById(selectedRadioButtonId);
+			RadioButton selectedButton = rg.findViewById(selectedRadioButtonId);
 			int selectedPosition = rg.indexOfChild(selectedButton);
 			android.content.SharedPreferences.Editor prefs = getEditor();
 			prefs.putInt(getKey(), selectedPosition);
