@@ -92,7 +92,7 @@ public class ActivityGame extends FullscreenActivity {
                 if (!Layouts.hasBusyCards(Game.piles) && Game.inputEnabled) {
                     boolean hintGiven = false;
 
-                    animLoop:
+                    freeCellLoop:
                     for (TileView pile : Game.piles) {
                         // find movable cards
                         if (pile.children.size() > 0 && !pile.stock && !pile.freeCell) {
@@ -111,7 +111,7 @@ public class ActivityGame extends FullscreenActivity {
                                     hintGiven = true;
                                     card.wobble(false);
                                     destPile.setFocused(true);
-                                    break animLoop;
+                                    break freeCellLoop;
                                 }
                             }
                         }
@@ -124,8 +124,8 @@ public class ActivityGame extends FullscreenActivity {
                     if (!hintGiven) {
                         // check the top card of the waste
                         waste = Layouts.getWaste(Game.piles);
-                        // The label is on an if statement, so break outerLoop just leaves this if.
-                        outerLoop:
+                        // The label is on an if statement, so break wasteLoop just leaves this if.
+                        wasteLoop:
                         if (waste != null && waste.children.size() > 0) {
     
                             AnimatedCard card = waste.children.get(waste.children.size() - 1);
@@ -135,7 +135,7 @@ public class ActivityGame extends FullscreenActivity {
                                     hintGiven = true;
                                     card.wobble(false);
                                     destPile.setFocused(true);
-                                    break outerLoop;
+                                    break wasteLoop;
                                 }
                             }
                         }
@@ -143,16 +143,16 @@ public class ActivityGame extends FullscreenActivity {
     
                     if (!hintGiven) {
                         // check for moves from reserve piles
-                        lockedLoop:
-                        for (TileView destPile : Game.piles) {
-                            if (destPile.reserve && destPile.children.size() > 0) {
-                                AnimatedCard card = destPile.children.get(destPile.children.size() - 1);
+                        reserveLoop:
+                        for (TileView source : Game.piles) {
+                            if (source.reserve && source.children.size() > 0) {
+                                AnimatedCard card = source.children.get(source.children.size() - 1);
                                 for (TileView pile : Game.piles) {
                                     if (pile.tableau && pile.canAppend(card)) {
                                         hintGiven = true;
                                         card.wobble(false);
                                         pile.setFocused(true);
-                                        break lockedLoop;
+                                        break reserveLoop;
                                     }
                                 }
                             }
@@ -160,19 +160,19 @@ public class ActivityGame extends FullscreenActivity {
                     }
     
                     if (!hintGiven) {
-                        stackedLoop:
-                        for (TileView destPile : Game.piles) {
+                        singleWasteLoop:
+                        for (TileView source : Game.piles) {
                             // Only waste piles holding exactly one card qualify.
-                            if (!destPile.waste || destPile.children.size() != 1) {
+                            if (!source.waste || source.children.size() != 1) {
                                 continue;
                             }
     
                             for (TileView pile : Game.piles) {
-                                if (pile.tableau && pile.canAppend(destPile.children.get(0))) {
+                                if (pile.tableau && pile.canAppend(source.children.get(0))) {
                                     hintGiven = true;
-                                    destPile.setFocused(false);
+                                    source.setFocused(false);
                                     pile.setFocused(true);
-                                    break stackedLoop;
+                                    break singleWasteLoop;
                                 }
                             }
                         }
