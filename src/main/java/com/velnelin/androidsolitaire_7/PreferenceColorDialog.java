@@ -142,7 +142,7 @@ public class PreferenceColorDialog extends DialogPreference implements SeekBar.O
 		blueBar.setOnSeekBarChangeListener(this);
 		DisplayMetrics dm = view.getResources().getDisplayMetrics();
 		// swatch height
-		int dp = Math.min(dm.widthPixels, dm.heightPixels) / 15;
+		int swatchHeight = Math.min(dm.widthPixels, dm.heightPixels) / 15;
 		LinearLayout preset = view.findViewById(R.id.preset);
 		LinearLayout gradient = view.findViewById(R.id.gradient);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
@@ -150,7 +150,7 @@ public class PreferenceColorDialog extends DialogPreference implements SeekBar.O
 		FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 		for (int i = 0; i < presetColors.length; ++i) {
 			TextView tv = new TextView(view.getContext());
-			tv.setHeight(dp);
+			tv.setHeight(swatchHeight);
 			tv.setWidth(0);
 			tv.setBackgroundColor(presetColors[i] | 0xFF000000);
 			tv.setTextColor(presetColors[i]);
@@ -164,15 +164,15 @@ public class PreferenceColorDialog extends DialogPreference implements SeekBar.O
 			// add gradient strips
 			FrameLayout fl = new FrameLayout(view.getContext());
 			tv = new TextView(view.getContext());
-			int current_dp = dp * 2 / 3;
-			tv.setHeight(current_dp);
+			int stripHeight = swatchHeight * 2 / 3;
+			tv.setHeight(stripHeight);
 			tv.setWidth(0);
 			tv.setId(1000 + i);
 			tv.setOnClickListener(this);
 			// The overlay sits above its strip and shows the strip's previous color while fading
 			// out.
 			TextView overlay = new TextView(view.getContext());
-			overlay.setHeight(current_dp);
+			overlay.setHeight(stripHeight);
 			overlay.setWidth(0);
 			overlay.setId(2000 + i);
 			overlay.setVisibility(View.INVISIBLE);
