@@ -149,8 +149,8 @@ public class TouchHandler implements View.OnTouchListener {
                                 int rectY = (int) pile.imageView.getY();
                                 boolean contains = rectX <= x && x < rectX + pile.bitmap.getWidth() && rectY <= y && y < rectY + pile.bitmap.getHeight();
                                 if (contains) {
-                                    // redeals of 0 does nothing. A positive redeals spends one
-                                    // redeal per use, and a negative redeals has no limit.
+                                    // With redeals 0 nothing happens. A positive redeals spends
+                                    // one redeal per use, and a negative one has no limit.
                                     if (pile.redeals != 0) {
                                         if (pile.redeals > 0) {
                                             if (pile.redealsLeft == 0) {
