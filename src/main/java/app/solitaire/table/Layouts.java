@@ -48,9 +48,7 @@ public class Layouts {
                 AnimatedCard card = tile.children.get(position);
                 // Cards with busy set stay where they are and do not use up an offset.
                 if(!card.busy){
-                    // The value from getCardX is used as the x target and the one from
-                    // getCardY as the y target. Only the y call sees the whole tiles list
-                    // and screenHeight.
+                    // Only the y call sees the whole tiles list and screenHeight.
                     int x = tile.getCardX(origin.x, spacing, cardSize, position);
                     int y = tile.getCardY(origin.y, cardSize, position, tiles, screenHeight);
                     // A card already at its target is not moved and does not advance offset. For
@@ -131,7 +129,7 @@ public class Layouts {
     /**
      * Rebuilds tiles for gameType from scratch. It clears the list, adds that game's piles, builds
      * deckCount decks into the stock pile, shuffles them, then moves the start cards of
-     * dealStartCard piles to the end of that pile. gameType.type must match one of the cases. Otherwise
+     * dealStartCard piles to the end of that pile. gameType.resourceId must match one of the cases. Otherwise
      * tiles stays empty, getStock returns null and the deal below has no pile to fill.
      */
     public static void setupLayout(GameType gameType, ArrayList<TileView> tiles){
@@ -142,7 +140,7 @@ public class Layouts {
         int deckCount = 1;
         // 0: all four suits, 1: a single suit, 2: two suits
         int suitOffset = 0;
-        // Case labels are R.string ids, so gameType.type has to hold one of those ids. A value
+        // Case labels are R.string ids, so gameType.resourceId has to hold one of those ids. A value
         // that matches none adds no piles.
         switch (gameType.resourceId){
             // One deck and no waste pile. The seven tableau piles take dealCount 1 to 7, totalling

@@ -86,8 +86,6 @@ public class TouchHandler implements View.OnTouchListener {
                                     TileMove move = history.get(i);
                                     tableau = Layouts.findPile(Game.piles, move.card);
                                     int layoutIndex = tableau.indexOfChild(move.card);
-                                    // getCardX gives the horizontal position here and
-                                    // getCardY the vertical one.
                                     int cardX = tableau.getCardX(game.origin.x, game.spacing, game.cardSize, layoutIndex);
                                     int cardY = tableau.getCardY(game.origin.y, game.cardSize, layoutIndex, Game.piles, game.screenHeight);
                                     int duration = move.card.computeDuration(cardX, cardY, game.cardSize);

@@ -59,7 +59,7 @@ public class TableRulesTest extends TableTest {
     }
 
     @Test
-    public void emptyPileTakesWhatStartValueAllows() {
+    public void emptyPileTakesWhatStartCardAllows() {
         TileView any = pile(2, 2), kings = pile(2, 2);
         any.startCard = 0;
         kings.startCard = 13;
