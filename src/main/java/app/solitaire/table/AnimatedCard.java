@@ -33,7 +33,7 @@ public class AnimatedCard {
     // 1 == лицевая сторона, иначе рубашка
     public int state;
 
-    public Point position = new Point();
+    public Point grabOffset = new Point();
 
     // виджет, отображающий карту:
     public ImageView cardView;

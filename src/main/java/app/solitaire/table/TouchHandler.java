@@ -222,10 +222,10 @@ public class TouchHandler implements View.OnTouchListener {
                                 dragPile = pile;
                                 for (int i = index; i < pile.children.size(); i++) {
                                     pileCard = pile.children.get(i);
-                                    // position stores the grab offset from the card's corner so
+                                    // grabOffset stores the offset from the card's corner so
                                     // the card keeps its place under the finger.
-                                    pileCard.position.x = x - (int) pileCard.cardView.getX();
-                                    pileCard.position.y = y - (int) pileCard.cardView.getY();
+                                    pileCard.grabOffset.x = x - (int) pileCard.cardView.getX();
+                                    pileCard.grabOffset.y = y - (int) pileCard.cardView.getY();
                                     pileCard.elevation = Game.moveCounter;
                                     // Increasing Z keeps the run drawn above everything else, in
                                     // stacking order.
@@ -252,8 +252,8 @@ public class TouchHandler implements View.OnTouchListener {
                         // start dragging single card
                         selectedCards.clear();
                         selectedCards.add(card);
-                        card.position.x = x - (int) card.cardView.getX();
-                        card.position.y = y - (int) card.cardView.getY();
+                        card.grabOffset.x = x - (int) card.cardView.getX();
+                        card.grabOffset.y = y - (int) card.cardView.getY();
                         card.elevation = Game.moveCounter;
                         card.cardView.setZ(Game.moveCounter++);
                         dragPile = pile;
@@ -265,8 +265,8 @@ public class TouchHandler implements View.OnTouchListener {
             if (selectedCards.size() > 0) {
                 // Each card follows the finger by its own offset, so a run keeps its spacing.
                 for (AnimatedCard selectedCard : selectedCards) {
-                    selectedCard.cardView.setX(x - selectedCard.position.x);
-                    selectedCard.cardView.setY(y - selectedCard.position.y);
+                    selectedCard.cardView.setX(x - selectedCard.grabOffset.x);
+                    selectedCard.cardView.setY(y - selectedCard.grabOffset.y);
                 }
             }
         } else if (action == MotionEvent.ACTION_UP) {
@@ -313,8 +313,8 @@ public class TouchHandler implements View.OnTouchListener {
                     }
 
                     // position of the dragged cards at the cursor
-                    int positionX = x - topSelectedCard.position.x;
-                    int positionY = y - topSelectedCard.position.y;
+                    int positionX = x - topSelectedCard.grabOffset.x;
+                    int positionY = y - topSelectedCard.grabOffset.y;
 
                     boolean intersect = false;
                     if (selectedCards.size() > 0 && (pile.tableau || pile.foundation || pile.freeCell)) {
