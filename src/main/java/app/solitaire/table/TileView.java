@@ -250,13 +250,13 @@ public class TileView {
         return lastCard.state != 0 && newCard.state != 0;
     }
 
-    public void setFocused(boolean enable) {
+    public void setFocused(boolean initial) {
         if(children.size() > 0) {
             AnimatedCard child = children.get(children.size() - 1);
-            child.wobbler.startWobble(child.cardView, enable);
+            child.wobbler.startWobble(child.cardView, initial);
         } else {
             // With no children, the tile's own image wobbles instead.
-            animator.startWobble(imageView, enable);
+            animator.startWobble(imageView, initial);
         }
     }
 }
