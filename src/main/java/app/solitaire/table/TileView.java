@@ -252,8 +252,7 @@ public class TileView {
 
     public void setFocused(boolean initial) {
         if(children.size() > 0) {
-            AnimatedCard child = children.get(children.size() - 1);
-            child.wobbler.startWobble(child.cardView, initial);
+            children.get(children.size() - 1).wobble(initial);
         } else {
             // With no children, the tile's own image wobbles instead.
             animator.startWobble(imageView, initial);

@@ -19,8 +19,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.yandex.mobile.ads.banner.BannerAdView;
-
 import app.lib.core.common.extra.util.GameUtils;
 import app.solitaire.table.AnimatedCard;
 import app.solitaire.table.FullscreenActivity;
@@ -147,7 +145,7 @@ public class Main extends FullscreenActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		GameUtils.setupBanner((BannerAdView)findViewById(R.id.yandex_view), true);
+		GameUtils.setupBanner(findViewById(R.id.yandex_view), true);
 		LinearLayout ll = findViewById(R.id.ll);
 		for (int i = 0; i < Layouts.games.size(); i++) {
 			ImageButton button = new ImageButton(this);
